@@ -1,0 +1,336 @@
+package com.alberio.editor.shivaphotoframe.shivaphotoeditor.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.hisham.jazzyviewpagerlib.JazzyViewPager;
+import com.sangcomz.fishbun.util.TouchImageView;
+import com.alberio.editor.shivaphotoframe.shivaphotoeditor.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.AdRequest;
+import unnamed.AdSizeUtil;
+import unnamed.AdsInitializer;
+import unnamed.AlertDialogHelper;
+import unnamed.BannerAdView;
+import unnamed.BaseActivity;
+import unnamed.BasePagerAdapter;
+import unnamed.DataSource;
+import unnamed.GlideUtils;
+import unnamed.ImageLoadListener;
+import unnamed.ImageLoader;
+import unnamed.ImageOptions;
+import unnamed.ImageRequestBuilder;
+import unnamed.ImageRequestManager;
+import unnamed.ImageTarget;
+import unnamed.InitializationListener;
+import unnamed.InitializationStatus;
+import unnamed.LoadException;
+import unnamed.PageContainer;
+
+/**
+ * Full-screen swipe viewer over the paths passed in the "imageList" extra, with delete and share
+ * for the page on screen.
+ */
+public class CreationViewActivity extends BaseActivity {
+
+    public BannerAdView adView;
+    public FrameLayout adContainer;
+    public RelativeLayout backButton;
+    public ArrayList<String> imageList;
+    public FullscreenPagerAdapter pagerAdapter;
+    public int startPosition;
+    public ImageView shareButton;
+    public JazzyViewPager viewPager;
+    public ImageView deleteButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_creation_view);
+        AdsInitializer.initialize(this, new InitializationListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+
+            }
+        });
+        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        BannerAdView adView = new BannerAdView(this);
+        this.adView = adView;
+        adView.setAdUnitId(getString(R.string.admob_banner));
+        this.adContainer.addView(this.adView);
+        loadBanner();
+
+        Context mContext = getApplicationContext();
+        String appPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Man editor app";
+        File appRoot = new File(appPath);
+        if (!appRoot.exists()) {
+            appRoot.mkdirs();
+        }
+
+        String file = appRoot.getAbsolutePath();
+
+        Intent intent = getIntent();
+        // Callers pass the paths under "imageList" and the first page under "position", which
+        // defaults to 0.
+        if (intent != null) {
+            imageList = intent.getStringArrayListExtra("imageList");
+            startPosition = intent.getIntExtra("position", 0);
+        }
+
+        backButton = (RelativeLayout) findViewById(R.id.rlBack);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        deleteButton = (ImageView) findViewById(R.id.imageDelete);
+        shareButton = (ImageView) findViewById(R.id.imageShare);
+        viewPager = (JazzyViewPager) findViewById(R.id.viewpager);
+        viewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Accordion);
+        pagerAdapter = new FullscreenPagerAdapter();
+        viewPager.setAdapter(pagerAdapter);
+        // 30 px gap between pages.
+        viewPager.setPageMargin(30);
+        // Must follow setAdapter, because with no adapter there are no pages to move to.
+        viewPager.setCurrentItem(startPosition);
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint({"WrongConstant"})
+            public void onClick(View view) {
+                // With an empty list the toast below shows instead of the dialog.
+                if (imageList.size() > 0) {
+                    AlertDialogHelper.Builder alertBuilder = new AlertDialogHelper.Builder(CreationViewActivity.this);
+                    alertBuilder.params.mTitle = "Delete image";
+                    alertBuilder.params.mMessage = "Are you sure you want to delete this image?";
+                    // The dialog can only be closed with Yes or No.
+                    alertBuilder.params.mCancelable = false;
+                    DialogInterface.OnClickListener yesClickListener = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            CreationViewActivity creationViewActivity = CreationViewActivity.this;
+                            // The path is read when Yes is pressed, from the page on screen at
+                            // that moment.
+                            String imagePath = creationViewActivity.imageList.get(creationViewActivity.viewPager.getCurrentItem());
+                            final File file = new File("" + imagePath);
+                            // The list and pager change only when the file is actually removed. A
+                            // failed delete gives no message.
+                            if (file.delete()) {
+                                // Later paths shift down by one. getItemPosition returning -2
+                                // makes the pager rebuild its pages to match.
+                                imageList.remove(viewPager.getCurrentItem());
+                                // 0 is Toast.LENGTH_SHORT.
+                                Toast.makeText(CreationViewActivity.this, "Image deleted susccessfully", 0).show();
+                                // Asks the media scanner to re-scan the removed path. The
+                                // completion callback does nothing.
+                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                                    @Override
+                                    public void onScanCompleted(String path, Uri uri) {
+                                    }
+                                });
+                                pagerAdapter.notifyDataSetChanged();
+                            }
+                        }
+                    };
+                    alertBuilder.params.mPositiveButtonText = "Yes";
+                    alertBuilder.params.mPositiveButtonListener = yesClickListener;
+
+                    // Set up the "No" Button for the dialog:
+                    DialogInterface.OnClickListener noClickListener = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.cancel();
+                        }
+                    };
+                    alertBuilder.params.mNegativeButtonText = "No";
+                    alertBuilder.params.mNegativeButtonListener = noClickListener;
+
+                    // Show the AlertDialog
+                    alertBuilder.show();
+                    return;
+                }
+                Toast.makeText(CreationViewActivity.this, "Image not found!", 0).show();
+            }
+        });
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint({"WrongConstant"})
+            public void onClick(View view) {
+                if (imageList.size() > 0) {
+                    Activity context = CreationViewActivity.this;
+                    String imagePath = "" + imageList.get(viewPager.getCurrentItem());
+                    if (context == null) {
+                        throw null;
+                    }
+                    Intent shareInten = new Intent();
+                    shareInten.setAction("android.intent.action.SEND");
+                    // The authority must match the FileProvider declared for the app. FileProvider
+                    // throws IllegalArgumentException for a file outside its configured paths.
+                    Uri uri = FileProvider.getUriForFile(context, "com.alberio.editor.shivaphotoframe.shivaphotoeditor.fileprovider", new File(imagePath));
+                    shareInten.setType("image/*");
+                    shareInten.putExtra("android.intent.extra.STREAM", uri);
+                    shareInten.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+                    context.startActivity(shareInten);
+                    return;
+                }
+                Toast.makeText(CreationViewActivity.this, "Image not found!", 0).show();
+            }
+        });
+    }
+
+    // Sizes the banner to the screen width and loads it.
+    private void loadBanner() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.params.testDevices.add("TEST_DEVICE_ID_PLACEHOLDER");
+        AdRequest adRequest = adRequestBuilder.build();
+        BannerAdView adView = this.adView;
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        float adWidthPixels = widthPixels;
+
+        int adWidth = (int) (adWidthPixels / density);
+
+        AdSizeUtil adSize = AdSizeUtil.getAdaptiveBannerSize(this, adWidth);
+
+        adView.setAdSize(adSize);
+        this.adView.loadAd(adRequest);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Reopens the gallery instead of returning to it, so the grid re-reads the folder and no
+        // longer lists deleted files.
+        startActivity(new Intent(CreationViewActivity.this, CreationActivity.class));
+        finish();
+    }
+
+    /**
+     * Builds one full-screen page per path in imageList.
+     */
+    public class FullscreenPagerAdapter extends BasePagerAdapter {
+        public FullscreenPagerAdapter() {
+        }
+
+        @Override
+        @SuppressLint({"WrongConstant"})
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Inflated without a parent. It is added to the container below with -1, -1, meaning
+            // MATCH_PARENT for both sides.
+            View layout = LayoutInflater.from(CreationViewActivity.this).inflate(R.layout.item_fullscreen_image, null);
+            TouchImageView imageView = (TouchImageView) layout.findViewById(R.id.touchImageView);
+            final ProgressBar progressBar = (ProgressBar) layout.findViewById(R.id.progressBar);
+            progressBar.setVisibility(View.VISIBLE);
+
+            // Both callbacks only hide the spinner and return false, so they do not consume the
+            // load result.
+            ImageLoadListener imageLoadListener = new ImageLoadListener() {
+
+                @Override
+                public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                    Drawable drawable = (Drawable) resource;
+                    // 8 is View.GONE.
+                    progressBar.setVisibility(8);
+                    return false;
+                }
+
+                @Override
+                public boolean onLoadFailed(LoadException e, Object model, ImageTarget target, boolean isFirstResource) {
+                    progressBar.setVisibility(8);
+                    return false;
+                }
+            };
+            CreationViewActivity creationViewActivity = CreationViewActivity.this;
+            GlideUtils.Checks.checkNotNull((Object) creationViewActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            ImageLoader imageLoader = ImageLoader.get(creationViewActivity);
+            ImageRequestManager requestManager = imageLoader.retriever.getManager(creationViewActivity);
+
+            String imagePath = "" + imageList.get(position);
+
+            if (requestManager == null) {
+                throw null;
+            }
+
+            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestManager.loader, requestManager, Drawable.class, requestManager.context);
+            requestBuilder.model = imagePath;
+            requestBuilder.modelSet = true;
+            // Black shows while loading and when loading fails.
+            ImageRequestBuilder styledBuilder = requestBuilder.apply(((ImageOptions) new ImageOptions().placeholder(R.color.black)).error(R.color.black));
+            // Replaces any existing listeners with just this one.
+            styledBuilder.requestListeners = null;
+            ArrayList listeners = new ArrayList<>();
+            styledBuilder.requestListeners = listeners;
+            listeners.add(imageLoadListener);
+            styledBuilder.into(imageView);
+
+            container.addView(layout, -1, -1);
+            // destroyItem finds the page by position through viewPager.findViewFromObject, so the
+            // view is recorded under its position here.
+            viewPager.i0.put(position, layout);
+            return layout;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Looks the page up by position and ignores the object passed in.
+            container.removeView(viewPager.findViewFromObject(position));
+        }
+
+        @Override
+        public int getCount() {
+            return imageList.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            // A page may sit inside a PageContainer. In that case its first child is the view that
+            // instantiateItem returned.
+            if (!(view instanceof PageContainer)) {
+                return view == object;
+            }
+            PageContainer viewWrapper = (PageContainer) view;
+            View child = viewWrapper.getChildAt(0);
+            if (child == object) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // -2 is POSITION_NONE. Every page counts as gone on notifyDataSetChanged and is
+            // rebuilt, which keeps pages matched to paths after a delete shifts them.
+            return -2;
+        }
+    }
+}

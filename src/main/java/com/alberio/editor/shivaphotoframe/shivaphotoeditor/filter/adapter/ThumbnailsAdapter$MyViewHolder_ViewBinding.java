@@ -1,0 +1,18 @@
+package com.alberio.editor.shivaphotoframe.shivaphotoeditor.filter.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.alberio.editor.shivaphotoframe.shivaphotoeditor.R;
+
+import unnamed.ViewBindingUtils;
+
+public class ThumbnailsAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public ThumbnailsAdapter$MyViewHolder_ViewBinding(ThumbnailsAdapter.MyViewHolder target, View source) {
+        // The item layout must contain R.id.thumbnail as an ImageView. The string names the target
+        // field.
+        target.thumbnail = ViewBindingUtils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+    }
+}

@@ -1,0 +1,662 @@
+package com.alberio.editor.shivaphotoframe.shivaphotoeditor.functionality;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.alberio.editor.shivaphotoframe.shivaphotoeditor.R;
+import com.alberio.editor.shivaphotoframe.shivaphotoeditor.activity.CropActivity;
+import com.alberio.editor.shivaphotoframe.shivaphotoeditor.activity.EditActivity;
+
+import java.io.File;
+
+import unnamed.BitmapHolder;
+import unnamed.BitmapPixelUtil;
+import unnamed.CropView;
+import unnamed.InterstitialAdHelper;
+import unnamed.InterstitialAdListener;
+import unnamed.Preconditions;
+import unnamed.ProcessImageTask;
+
+/**
+ * Screen for the motion effect: the user crops a region, then 16 offset copies of it are drawn
+ * along one direction. Tile 0 sits at the origin and tile 15 is farthest away.
+ */
+public class MotionBlurImageEdit extends Activity implements View.OnClickListener {
+
+    public CropView cropView;
+    public int imageHeight;
+    public int imageWidth;
+    public LinearLayout optionsLayout;
+    public ProgressDialog progressDialog;
+    public int screenHeight;
+    public int screenWidth;
+
+    public ImageView[] tileViews;
+    public RelativeLayout titleLayout;
+
+    public InterstitialAdHelper interstitialAd;
+    public Bitmap originalBitmap;
+    public Point point;
+    public int radius = 25;
+    public int angle = 235;
+    public int tileAlpha = 50;
+    public LinearLayout motionButton;
+    public LinearLayout motionBlurButton;
+    public RelativeLayout backButton;
+    public RelativeLayout nextButton;
+    public RelativeLayout resetLayout;
+    public RelativeLayout handCropView;
+    public RelativeLayout handCropViewLayout;
+    public RelativeLayout motionEffectRoot;
+    public RelativeLayout newDrawLayout;
+    public FloatingActionButton doneButton;
+    public RelativeLayout magnifierLayout;
+    public ImageView magnifierImage;
+    public ImageView cuttedImage;
+    public Handler handler = new Handler();
+    public RelativeLayout helpScreenLayout;
+    public Bitmap croppedBitmap;
+    public Bitmap blurredBitmap;
+    public Bitmap sourceBitmap;
+
+    /**
+     * Deletes depth-first. It returns false, leaving the remaining entries in place, as soon as
+     * any child fails to delete. A null or nonexistent path also returns false.
+     */
+    public static boolean deleteRecursive(File fileOrDirectory) {
+        if (fileOrDirectory != null && fileOrDirectory.isDirectory()) {
+            for (String child : fileOrDirectory.list()) {
+                if (!deleteRecursive(new File(fileOrDirectory, child))) {
+                    return false;
+                }
+            }
+            return fileOrDirectory.delete();
+        } else if (fileOrDirectory == null || !fileOrDirectory.isFile()) {
+            return false;
+        } else {
+            return fileOrDirectory.delete();
+        }
+    }
+
+    
+    public void showAdjustDialog() {
+        final Dialog dialog = new Dialog(MotionBlurImageEdit.this, R.style.Theme_Dialog);
+        WindowManager.LayoutParams layoutparams = new WindowManager.LayoutParams();
+        layoutparams.copyFrom(dialog.getWindow().getAttributes());
+        dialog.getWindow().setBackgroundDrawableResource(R.color.white);
+        // 80 is Gravity.BOTTOM, so the dialog slides up from the bottom edge.
+        layoutparams.gravity = 80;
+        layoutparams.windowAnimations = R.style.DialogAnimation;
+        dialog.getWindow().setAttributes(layoutparams);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.dialog_motionadjust);
+        // The title bar is hidden while the dialog is open. Every way of closing the dialog makes
+        // it visible again.
+        dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialoginterface) {
+                titleLayout.setVisibility(0);
+            }
+        });
+        dialog.setOnKeyListener(new android.content.DialogInterface.OnKeyListener() {
+            // Returns true for every key, so the dialog consumes all key events. Only back (code
+            // 4) closes it.
+            public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+                if (i == 4) {
+                    dialog.dismiss();
+                    titleLayout.setVisibility(0);
+                }
+                return true;
+            }
+        });
+        ((TextView) dialog.findViewById(R.id.tvTitle)).setText("Adjust");
+        ((TextView) dialog.findViewById(R.id.tvCancle)).setOnClickListener(new android.view.View.OnClickListener() {
+            public void onClick(View view) {
+                dialog.dismiss();
+                titleLayout.setVisibility(0);
+            }
+        });
+        SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.offset_distance_seekbar);
+        SeekBar seekbar1 = (SeekBar) dialog.findViewById(R.id.motion_rotation_seekabr);
+        // The radius range is 0..50 and the angle range is 0..360. The starting values match the
+        // field defaults 25 and 235.
+        seekbar.setMax(50);
+        seekbar.setProgress(25);
+        seekbar1.setMax(360);
+        seekbar1.setProgress(235);
+        seekbar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+                // The radius is stored even before a crop exists. The angle listener below stores
+                // its value only once croppedBitmap is set.
+                radius = seekbar.getProgress();
+                if (croppedBitmap != null) {
+                    System.out.println((new StringBuilder()).append("##### radius_new ").append(radius).toString());
+                    // tileViews comes from showTiles. Both buttons that open this dialog call
+                    // showTiles before any drag can happen.
+                    for (int j = 15; j >= 0; j--) {
+                        placeTile(j, radius, angle);
+                    }
+
+                }
+            }
+
+            public void onStartTrackingTouch(SeekBar seekbar) {
+            }
+
+            public void onStopTrackingTouch(SeekBar seekbar) {
+            }
+        });
+        seekbar1.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+                if (croppedBitmap != null) {
+                    angle = seekbar.getProgress();
+                    System.out.println((new StringBuilder()).append("##### angle_new ").append(angle).toString());
+                    for (int j = 15; j >= 0; j--) {
+                        placeTile(j, radius, angle);
+                    }
+
+                }
+            }
+
+            public void onStartTrackingTouch(SeekBar seekbar) {
+            }
+
+            public void onStopTrackingTouch(SeekBar seekbar) {
+            }
+        });
+        dialog.show();
+    }
+
+
+    public void onBackPressed() {
+        new android.app.AlertDialog.Builder(this).setTitle("Exit").setMessage("Are you sure you want to exit this screen?").setPositiveButton(17039379, new android.content.DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialoginterface, int i) {
+                try {
+                    // Hands back sourceBitmap, which is never rescaled, not the screen-sized
+                    // originalBitmap.
+                    BitmapHolder.image = sourceBitmap;
+                    Intent intent = new Intent(MotionBlurImageEdit.this, EditActivity.class);
+                    intent.putExtra("POS", "NOPOS");
+                    startActivity(intent);
+                   finish();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+        }).setNegativeButton(17039369, null).show();
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.rlBack :
+                try {
+                    onBackPressed();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                break;
+
+            case R.id.rlNext :
+                if (croppedBitmap == null) {
+                    Toast.makeText(this, "Please crop it", 0).show();
+                    break;
+                }
+                try {
+                    // The snapshot is copied while the cache is enabled, because disabling the
+                    // cache discards the cache bitmap.
+                    handCropViewLayout.setDrawingCacheEnabled(true);
+                    BitmapHolder.image = Bitmap.createBitmap(handCropViewLayout.getDrawingCache());
+                    handCropViewLayout.setDrawingCacheEnabled(false);
+                    if (BitmapHolder.image != null) {
+                        Intent intent1 = new Intent(this, EditActivity.class);
+                        intent1.putExtra("POS", "NOPOS");
+                        startActivity(intent1);
+                        // The ad is shown after the next screen starts, so it appears on top of
+                        // it.
+                        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                            interstitialAd.showAd();
+                        }
+                        finish();
+                    }
+                } catch (Exception exception1) {
+                    exception1.printStackTrace();
+                }
+                break;
+
+            case R.id.ll_motion :
+                try {
+                    if (croppedBitmap == null) {
+                        Toast.makeText(this, "Please crop it", 0).show();
+                        break;
+                    }
+                    showAdjustDialog();
+                    titleLayout.setVisibility(4);
+                    // Resets the alpha ramp. showTiles adds 15 per tile, so without this reset
+                    // each call would start brighter.
+                    tileAlpha = 50;
+                    showTiles(croppedBitmap, 1);
+                } catch (Exception exception2) {
+                    exception2.printStackTrace();
+                }
+                break;
+
+            case R.id.ll_motionblur :
+                try {
+                    if (croppedBitmap == null) {
+                        Toast.makeText(this, "Please crop it", 0).show();
+                        break;
+                    }
+                    tileAlpha = 50;
+                    blurredBitmap = croppedBitmap;
+                    // prepareBitmap may change the size. The code below scales the result back
+                    // inside the crop's bounds.
+                    blurredBitmap = Preconditions.prepareBitmap(this, croppedBitmap);
+                    int i = croppedBitmap.getWidth();
+                    int j = croppedBitmap.getHeight();
+                    try {
+                        int k = blurredBitmap.getWidth();
+                        int l = blurredBitmap.getHeight();
+                        float f = i;
+                        float f1 = j;
+                        // Fit the processed bitmap into the cropped bitmap's bounds, keeping its aspect ratio
+                        if (l != j || k != i) {
+                            // The smaller ratio wins. For example, a 400x300 crop and an 800x400
+                            // result give min(0.5, 0.75) = 0.5, which scales the result to
+                            // 400x200.
+                            float f2 = (float) i / (float) k;
+                            float f3 = (float) j / (float) l;
+                            if (f2 >= f3) {
+                                f2 = f3;
+                            }
+                            f = (float) k * f2;
+                            f1 = f2 * (float) l;
+                        }
+                        blurredBitmap = Bitmap.createScaledBitmap(blurredBitmap, (int) f, (int) f1, true);
+                    } catch (Exception exception3) {
+                    }
+                    // Mode 5 draws the processed copies as trails, but tile 0 shows the unblurred
+                    // crop.
+                    showTiles(blurredBitmap, 5);
+                    showAdjustDialog();
+                    titleLayout.setVisibility(4);
+                } catch (Exception exception4) {
+                    exception4.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_motion_blur_image_edit);
+        interstitialAd = new InterstitialAdHelper(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        if (interstitialAd != null)
+        {
+            BitmapPixelUtil.loadInterstitial(interstitialAd);
+        }
+        titleLayout = (RelativeLayout)findViewById(R.id.rlTitle);
+        motionButton = (LinearLayout)findViewById(R.id.ll_motion);
+        motionBlurButton = (LinearLayout)findViewById(R.id.ll_motionblur);
+        backButton = (RelativeLayout)findViewById(R.id.rlBack);
+        nextButton = (RelativeLayout)findViewById(R.id.rlNext);
+        motionButton.setOnClickListener(this);
+        motionBlurButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+        int i = getResources().getDisplayMetrics().widthPixels;
+
+        helpScreenLayout = (RelativeLayout)findViewById(R.id.help_screen_layout);
+        // The help overlay shows on every launch. Both of its buttons only hide it.
+        helpScreenLayout.setVisibility(0);
+        findViewById(R.id.help_new).setOnClickListener(new android.view.View.OnClickListener() {
+
+            public void onClick(View view) {
+                helpScreenLayout.setVisibility(4);
+            }
+
+        });
+        findViewById(R.id.cancel_new).setOnClickListener(new android.view.View.OnClickListener() {
+
+            public void onClick(View view) {
+                helpScreenLayout.setVisibility(4);
+            }
+        });
+        resetLayout = (RelativeLayout)findViewById(R.id.rlReset);
+        handCropView = (RelativeLayout)findViewById(R.id.hand_crop_view);
+        handCropViewLayout = (RelativeLayout)findViewById(R.id.hand_crop_view_layout);
+        doneButton = (FloatingActionButton)findViewById(R.id.done);
+        newDrawLayout = (RelativeLayout)findViewById(R.id.new_draw_layout);
+        motionEffectRoot = (RelativeLayout)findViewById(R.id.rootRelative_motion_effect);
+        motionEffectRoot.setVisibility(4);
+        magnifierImage = (ImageView)findViewById(R.id.imageview_magnifire);
+        magnifierLayout = (RelativeLayout)findViewById(R.id.magnifire_layout);
+        cuttedImage = (ImageView)findViewById(R.id.cutted_image);
+        optionsLayout = (LinearLayout)motionButton.getParent();
+        try
+        {
+            if (BitmapHolder.image != null)
+            {
+                // sourceBitmap keeps this unscaled bitmap. originalBitmap is replaced by a
+                // screen-fitted copy at the end of onCreate.
+                originalBitmap = BitmapHolder.image;
+                sourceBitmap = originalBitmap;
+            } else
+            {
+                Bitmap bitmap = CropActivity.croppedBitmap;
+                originalBitmap = bitmap;
+                sourceBitmap = bitmap;
+            }
+            layoutCropView();
+            // This runs once, after the first layout pass. By then originalBitmap already holds
+            // the scaled copy made below.
+            handCropViewLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+
+                public void onGlobalLayout() {
+                    handCropViewLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    handCropViewLayout.getLayoutParams().width = originalBitmap.getWidth();
+                    handCropViewLayout.getLayoutParams().height = originalBitmap.getHeight();
+                }
+            });
+            resetLayout.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view) {
+                    // Reset restores the radius to 25 but leaves the angle as it is.
+                    layoutCropView();
+                    if (optionsLayout != null)
+                    {
+                        optionsLayout.setBackgroundResource(0);
+                    }
+                    radius = 25;
+                    motionEffectRoot.setVisibility(4);
+                    newDrawLayout.removeAllViews();
+                    cuttedImage.setImageBitmap(null);
+                }
+            });
+            doneButton.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View v) {
+                    progressDialog = ProgressDialog.show(MotionBlurImageEdit.this, "Please Wait", "Image is processing");
+                    // Posting with a delay lets the progress dialog draw before the capture and
+                    // processing run on the main thread.
+                    Runnable r = new Runnable() {
+
+                        public void run() {
+                            Intent image_replace = new Intent();
+                            View source_2 = findViewById(R.id.hand_crop_view_layout);
+                            source_2.setDrawingCacheEnabled(true);
+                            Bitmap eraserImages = Bitmap.createBitmap(source_2.getDrawingCache());
+                            source_2.setDrawingCacheEnabled(false);
+                            Bitmap result = Bitmap.createBitmap(eraserImages.getWidth(), eraserImages.getHeight(),Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(result);
+                            source_2.draw(canvas);
+                            // The captured bitmap is returned as the "erase_image" extra with
+                            // RESULT_OK (-1).
+                            image_replace.putExtra("erase_image", result);
+                            setResult(-1, image_replace);
+                            progressDialog.dismiss();
+                            motionEffectRoot.setVisibility(0);
+                            int diff = CropView.pieces.size();
+                            // The pieces count gates processing: 0 means no crop, 1..10 is
+                            // rejected as too rough, and more than 10 starts ProcessImageTask.
+                            // Both rejections reset the screen the same way the Reset button does.
+                            if (diff == 0)
+                            {
+                                Toast.makeText(MotionBlurImageEdit.this, "Please crop it", 0).show();
+                                layoutCropView();
+                                radius = 25;
+                                motionEffectRoot.setVisibility(4);
+                                newDrawLayout.removeAllViews();
+                                cuttedImage.setImageBitmap(null);
+                            } else
+                            if (diff <= 10)
+                            {
+                                Toast.makeText(MotionBlurImageEdit.this, "Please crop it properly", 0).show();
+                                layoutCropView();
+                                radius = 25;
+                                motionEffectRoot.setVisibility(4);
+                                newDrawLayout.removeAllViews();
+                                cuttedImage.setImageBitmap(null);
+                            } else
+                            {
+                                progressDialog = ProgressDialog.show(MotionBlurImageEdit.this, "Please Wait", "Image is processing");
+                                Runnable r = new ProcessImageTask(MotionBlurImageEdit.this);
+                                handler.postDelayed(r, 500L);
+                            }
+                        }
+
+                    };
+                    handler.postDelayed(r, 500L);
+                }
+            });
+            // The crop view is rebuilt after 500 ms so that it uses the scaled originalBitmap set
+            // at the end of onCreate.
+            handler.postDelayed(new Runnable() {
+                public void run() {
+                    layoutCropView();
+                }
+            }, 500L);
+        }
+        catch (Exception exception1)
+        {
+            exception1.printStackTrace();
+        }
+        point = new Point();
+        // This local shadows the field. It is reassigned to the scaled bitmap and stored back.
+        Bitmap originalBitmap = this.originalBitmap;
+        imageWidth = originalBitmap.getWidth();
+        imageHeight = this.originalBitmap.getHeight();
+        int dWidth = getResources().getDisplayMetrics().widthPixels;
+        int dHeight = getResources().getDisplayMetrics().heightPixels;
+        screenWidth = dWidth;
+        screenHeight = dHeight;
+        // The available area is the screen width minus 10dp, and the screen height minus 150dp.
+        // dWidth is reused here for that height.
+        i = dWidth - (int)(10F * getResources().getDisplayMetrics().density);
+        dWidth = dHeight - (int)(150F * getResources().getDisplayMetrics().density);
+        // Grow small images by 10% steps, shrink large ones by 10% steps, until they fit the available area
+        if (imageWidth < i && imageHeight < dWidth)
+        {
+            do
+            {
+                if (imageWidth >= i - 20 || imageHeight >= dWidth)
+                {
+                    break;
+                }
+                double d = imageWidth;
+                d = d * 1.1D;
+                imageWidth = (int)d;
+                d = imageHeight;
+                d = d * 1.1D;
+                imageHeight = (int)d;
+            } while (true);
+            Bitmap.createScaledBitmap(originalBitmap, imageWidth, imageHeight, true);
+        } else
+        {
+            // For example, a 2000x1500 image against a 1050x1470 area shrinks through 1800x1350,
+            // 1620x1215, 1458x1093, 1312x983, 1180x884 and 1062x795, and stops at 955x715. The int
+            // truncation compounds at each step.
+            do
+            {
+                if (imageWidth <= i && imageHeight <= dWidth)
+                {
+                    break;
+                }
+                double d1 = imageWidth;
+                d1 = d1 * 0.9D;
+                imageWidth = (int)d1;
+                d1 = imageHeight;
+                d1 = d1 * 0.9D;
+                imageHeight = (int)d1;
+            } while (true);
+            Bitmap.createScaledBitmap(originalBitmap, imageWidth, imageHeight, true);
+        }
+        originalBitmap = Bitmap.createScaledBitmap(this.originalBitmap, imageWidth, imageHeight, true);
+        this.originalBitmap = originalBitmap;
+        // handCropViewLayout takes exactly the scaled bitmap size, and that size is what the Next
+        // button captures.
+        handCropViewLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(originalBitmap.getWidth(), this.originalBitmap.getHeight()));
+    }
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // sourceBitmap is not recycled here, because back navigation may have handed it on through
+        // BitmapHolder.image.
+        if (originalBitmap != null)
+        {
+            originalBitmap.recycle();
+            originalBitmap = null;
+        }
+        if (croppedBitmap != null)
+        {
+            croppedBitmap.recycle();
+            croppedBitmap = null;
+        }
+        if (blurredBitmap != null)
+        {
+            blurredBitmap.recycle();
+            blurredBitmap = null;
+        }
+        Runtime.getRuntime().runFinalization();
+        Runtime.getRuntime().gc();
+        try
+        {
+            // Clears the app cache directory every time this screen is destroyed. A failure is
+            // ignored.
+            deleteRecursive(getCacheDir());
+        }
+        catch (Exception exception)
+        {
+        }
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Nothing is saved. A recreated screen reloads its image from BitmapHolder or
+        // CropActivity.
+        bundle.clear();
+    }
+
+
+    // Moves tile i by i * j pixels along the direction of k degrees
+    public void placeTile(int i, int j, int k) {
+        // x is the tile's distance from the origin in pixels. The degree-to-radian factor is
+        // π/180. For example, tile 15 at radius 25 and angle 235 gives x = 375, which lands at
+        // about (-215, -307).
+        int x = i * j;
+        System.out.println((new StringBuilder()).append("#### x axis ").append((double)x * Math.cos(k)).append(" y axis ").append((double)x * Math.sin(k)).append(" i ").append(i).toString());
+        double d1 = 0.017453292519943295D * (double)k;
+        this.tileViews[i].setX((float)((double)x * Math.cos(d1)));
+        this.tileViews[i].setY((float)((double)x * Math.sin(d1)));
+        // A tile closer than 2 px to the origin would overlap tile 0, so it is hidden. Tile 0
+        // itself always shows. At radius 0 only tile 0 is visible, and at radius 1 tile 1 is
+        // hidden.
+        if ((double)x >= 2D)
+        {
+            this.tileViews[i].setVisibility(0);
+            return;
+        } else if (i == 0)
+        {
+            this.tileViews[i].setVisibility(0);
+            return;
+        } else
+        {
+            this.tileViews[i].setVisibility(4);
+            return;
+        }
+
+    }
+
+    /**
+     * i selects the mode. 1 draws plain copies. 5 draws blurred copies, with the original crop as
+     * tile 0. Any other value leaves every tile at full opacity.
+     */
+    public void showTiles(Bitmap bitmap, int i) {
+        newDrawLayout.removeAllViews();
+        tileViews = new ImageView[16];
+        // Tiles are added from 15 down to 0, so tile 0 is added last and draws on top.
+        for (int index = 15; index >= 0; index--)
+        {
+            tileViews[index] = new ImageView(getApplicationContext());
+            tileViews[index].setTag(Integer.valueOf(index));
+            tileViews[index].setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
+            newDrawLayout.addView(tileViews[index]);
+            tileViews[index].setImageBitmap(bitmap);
+            placeTile(index, radius, angle);
+            if (i == 1)
+            {
+                // Alpha rises 15 per tile from the reset value 50. Tile 15 gets 65 and tile 3 gets
+                // 245, while tiles 2..0 would exceed 255 and are clamped to 255.
+                tileAlpha += 15;
+                if (tileAlpha < 256)
+                {
+                    tileViews[index].setAlpha(tileAlpha);
+                } else
+                {
+                    tileViews[index].setAlpha(255);
+                }
+            } else
+            if (i == 5)
+            {
+                if (index == 0)
+                {
+                    tileViews[index].setImageBitmap(croppedBitmap);
+                }
+                tileAlpha += 15;
+                if (tileAlpha < 256)
+                {
+                    tileViews[index].setAlpha(tileAlpha);
+                } else
+                {
+                    tileViews[index].setAlpha(255);
+                }
+            }
+        }
+
+        // This also replaces the CropView, which discards any crop path drawn so far.
+        layoutCropView();
+    }
+
+    /**
+     * Rebuilds the CropView from originalBitmap and sizes both the crop container and the tile
+     * layer to that bitmap, so tiles and crop share coordinates.
+     */
+    public void layoutCropView() {
+        handCropView.removeAllViews();
+        RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)handCropView.getLayoutParams();
+        layoutparams.height = originalBitmap.getHeight();
+        layoutparams.width = originalBitmap.getWidth();
+        handCropView.setLayoutParams(layoutparams);
+        RelativeLayout.LayoutParams layoutparams1 = (RelativeLayout.LayoutParams)newDrawLayout.getLayoutParams();
+        layoutparams1.height = originalBitmap.getHeight();
+        layoutparams1.width = originalBitmap.getWidth();
+        newDrawLayout.setLayoutParams(layoutparams1);
+        cropView = new CropView(this, originalBitmap);
+        handCropView.addView(cropView);
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives each CallbackEvent.
+ */
+public interface EventCallback
+{
+   void onEvent(CallbackEvent event);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class WrapperFactory implements Provider
+{
+   public final Provider2<AdRequestInfo> source;
+
+   public WrapperFactory(final Provider2<AdRequestInfo> source)
+   {
+      this.source = source;
+   }
+
+   @Override
+   public final Object get()
+   {
+      final AdRequestInfo item = source.get();
+      // Each get() wraps the provider's current request info in a new wrapper.
+      return new RequestInfoWrapper(item);
+   }
+}
