@@ -1,0 +1,7 @@
+package com.alberio.editor.shivaphotoframe.shivaphotoeditor.activity;
+
+import unnamed.BaseActivity;
+
+// SKELETON: to be written.
+public class SelectActivity extends BaseActivity {
+}
