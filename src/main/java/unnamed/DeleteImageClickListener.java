@@ -17,9 +17,11 @@ import java.io.File;
  * */
 public class DeleteImageClickListener implements View.OnClickListener {
     public final CreationActivity.ImageAdapter.ImageViewHolder viewHolder;
+    public final CreationActivity.ImageAdapter adapter;
 
     public DeleteImageClickListener(CreationActivity.ImageAdapter.ImageViewHolder viewHolder, CreationActivity.ImageAdapter adapter) {
         this.viewHolder = viewHolder;
+        this.adapter = adapter;
     }
 
     /**
@@ -27,7 +29,7 @@ public class DeleteImageClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        AppAlertDialog.Builder alertDialogBuilder = new AppAlertDialog.Builder(viewHolder.adapter.activity);
+        AlertDialogHelper.Builder alertDialogBuilder = new AlertDialogHelper.Builder(adapter.activity);
         // Set the title shown in the dialog
         alertDialogBuilder.params.mTitle = "Delete image";
         // Set the message shown in the dialog
@@ -48,13 +50,14 @@ public class DeleteImageClickListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
 
                 dialog.dismiss();
+                int position = viewHolder.getAdapterPosition();
                 // The path is read before the removal, while the position still points at this
                 // item.
-                String imagePath = viewHolder.adapter.imagePaths.get(viewHolder.getItemPosition());
+                String imagePath = adapter.images.get(position);
                 // The list entry is removed whether or not the file deletion succeeds.
-                viewHolder.adapter.imagePaths.remove(viewHolder.adapter.imagePaths.get(viewHolder.getItemPosition()));
-                viewHolder.adapter.observable.notifyRangeRemoved(which, 1);
-                viewHolder.adapter.observable.notifyRangeChanged(which, viewHolder.adapter.imagePaths.size(), null);
+                adapter.images.remove(adapter.images.get(position));
+                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRangeChanged(position, adapter.images.size(), null);
                 // create instance of File
                 // with the help of the image path
                 File file = new File("" + imagePath);
@@ -62,10 +65,10 @@ public class DeleteImageClickListener implements View.OnClickListener {
                 // the file was actually removed
                 if (file.delete()) {
                     // The toast and the media rescan run only when the file was actually removed.
-                    Toast.makeText(viewHolder.adapter.activity, "Image deleted susccessfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(adapter.activity, "Image deleted susccessfully", Toast.LENGTH_SHORT).show();
                     // Rescanning the path lets the media store reflect the deletion, so galleries
                     // stop listing the file. Nothing is needed once the scan completes.
-                    MediaScannerConnection.scanFile(viewHolder.adapter.activity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(adapter.activity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
 

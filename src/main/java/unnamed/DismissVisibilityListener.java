@@ -18,6 +18,6 @@ public class DismissVisibilityListener implements DialogInterface.OnDismissListe
    public void onDismiss(final DialogInterface dialogInterface)
    {
       // onDismiss fires for every way the dialog closes, so the editor controls always reappear.
-      editor.controlsView.setVisibility(View.VISIBLE);
+      editor.titleBar.setVisibility(View.VISIBLE);
    }
 }

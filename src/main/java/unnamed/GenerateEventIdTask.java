@@ -19,6 +19,6 @@ public final class GenerateEventIdTask extends Stub.Callback {
     @Override
     public final void onFailure() {
         // On failure the callback receives null, so callers must handle a null id.
-        this.callback.onResult(null);
+        this.callback.onEvent(null);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+
 import java.util.Map;
 
 /**
@@ -23,5 +26,13 @@ public final class Preconditions {
      */
     public static String resolveKey(Map<String, String> aliases, String id, String slotName) {
         return aliases == null ? null : aliases.get(id);
+    }
+
+    /**
+     * The blurred copy that the motion blur's trail tiles show: a new bitmap of the same size,
+     * blurred by BlurProcessor at intensity 25.
+     */
+    public static Bitmap prepareBitmap(Context context, Bitmap bitmap) {
+        return BlurProcessor.processor.blur(bitmap, 25);
     }
 }

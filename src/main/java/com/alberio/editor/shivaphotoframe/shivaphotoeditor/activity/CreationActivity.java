@@ -30,11 +30,11 @@ import unnamed.AdsInitializer;
 import unnamed.BannerAdView;
 import unnamed.BaseActivity;
 import unnamed.DeleteImageClickListener;
-import unnamed.GlideUtils;
+import com.bumptech.glide.util.Preconditions;
 import unnamed.ImageClickListener;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import unnamed.InitializationListener;
 import unnamed.InitializationStatus;
 import unnamed.ItemSpacingDecoration;
@@ -174,6 +174,7 @@ public class CreationActivity extends BaseActivity {
          * after a notify.
          */
         public ArrayList<String> images;
+        public final CreationActivity activity = CreationActivity.this;
 
         public ImageAdapter(ArrayList<String> imagePaths) {
             this.images = imagePaths;
@@ -188,16 +189,15 @@ public class CreationActivity extends BaseActivity {
         }
 
         /**
-         * Loads the path at this position into the cell's image view. The model and its modelSet
-         * flag are always set together.
+         * Loads the path at this position into the cell's image view.
          */
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
             CreationActivity activity = CreationActivity.this;
-            GlideUtils.Checks.checkNotNull((Object) activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            ImageLoader imageLoader = ImageLoader.get(activity);
-            ImageRequestManager requestManager = imageLoader.retriever.getManager(activity);
+            Preconditions.checkNotNull((Object) activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            Glide imageLoader = Glide.get(activity);
+            RequestManager requestManager = imageLoader.getRequestManagerRetriever().get(activity);
 
             String imagePath = images.get(i);
 
@@ -205,9 +205,8 @@ public class CreationActivity extends BaseActivity {
                 // throw null raises a NullPointerException.
                 throw null;
             }
-            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestManager.loader, requestManager, Drawable.class, requestManager.context);
-            requestBuilder.model = imagePath;
-            requestBuilder.modelSet = true;
+            RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+            requestBuilder = requestBuilder.load(imagePath);
             requestBuilder.into(imageViewHolder.imageView);
         }
 

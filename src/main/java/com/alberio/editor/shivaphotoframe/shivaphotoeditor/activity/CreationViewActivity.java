@@ -36,18 +36,18 @@ import unnamed.AdsInitializer;
 import unnamed.AlertDialogHelper;
 import unnamed.BannerAdView;
 import unnamed.BaseActivity;
-import unnamed.BasePagerAdapter;
-import unnamed.DataSource;
-import unnamed.GlideUtils;
-import unnamed.ImageLoadListener;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
-import unnamed.ImageTarget;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
 import unnamed.InitializationListener;
 import unnamed.InitializationStatus;
-import unnamed.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.PageContainer;
 
 /**
@@ -238,7 +238,7 @@ public class CreationViewActivity extends BaseActivity {
     /**
      * Builds one full-screen page per path in imageList.
      */
-    public class FullscreenPagerAdapter extends BasePagerAdapter {
+    public class FullscreenPagerAdapter extends PagerAdapter {
         public FullscreenPagerAdapter() {
         }
 
@@ -254,10 +254,10 @@ public class CreationViewActivity extends BaseActivity {
 
             // Both callbacks only hide the spinner and return false, so they do not consume the
             // load result.
-            ImageLoadListener imageLoadListener = new ImageLoadListener() {
+            RequestListener<Drawable> imageLoadListener = new RequestListener<Drawable>() {
 
                 @Override
-                public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Drawable drawable = (Drawable) resource;
                     // 8 is View.GONE.
                     progressBar.setVisibility(8);
@@ -265,15 +265,15 @@ public class CreationViewActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean onLoadFailed(LoadException e, Object model, ImageTarget target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     progressBar.setVisibility(8);
                     return false;
                 }
             };
             CreationViewActivity creationViewActivity = CreationViewActivity.this;
-            GlideUtils.Checks.checkNotNull((Object) creationViewActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            ImageLoader imageLoader = ImageLoader.get(creationViewActivity);
-            ImageRequestManager requestManager = imageLoader.retriever.getManager(creationViewActivity);
+            Preconditions.checkNotNull((Object) creationViewActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            Glide imageLoader = Glide.get(creationViewActivity);
+            RequestManager requestManager = imageLoader.getRequestManagerRetriever().get(creationViewActivity);
 
             String imagePath = "" + imageList.get(position);
 
@@ -281,22 +281,18 @@ public class CreationViewActivity extends BaseActivity {
                 throw null;
             }
 
-            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestManager.loader, requestManager, Drawable.class, requestManager.context);
-            requestBuilder.model = imagePath;
-            requestBuilder.modelSet = true;
+            RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+            requestBuilder = requestBuilder.load(imagePath);
             // Black shows while loading and when loading fails.
-            ImageRequestBuilder styledBuilder = requestBuilder.apply(((ImageOptions) new ImageOptions().placeholder(R.color.black)).error(R.color.black));
+            RequestBuilder<Drawable> styledBuilder = requestBuilder.apply(((RequestOptions) new RequestOptions().placeholder(R.color.black)).error(R.color.black));
             // Replaces any existing listeners with just this one.
-            styledBuilder.requestListeners = null;
-            ArrayList listeners = new ArrayList<>();
-            styledBuilder.requestListeners = listeners;
-            listeners.add(imageLoadListener);
+            styledBuilder = styledBuilder.listener(imageLoadListener);
             styledBuilder.into(imageView);
 
             container.addView(layout, -1, -1);
             // destroyItem finds the page by position through viewPager.findViewFromObject, so the
             // view is recorded under its position here.
-            viewPager.i0.put(position, layout);
+            viewPager.pagesByPosition.put(position, layout);
             return layout;
         }
 

@@ -49,10 +49,14 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
     public ImageView freeButton;
 
     /**
-     * No methods are overridden. It is passed as the load task's callback.
+     * Marks the image loaded and hides the spinner once it shows. It is the load task's callback.
      */
     public final CropLoadCallback callback = new CropLoadCallback() {
-
+        @Override
+        public void onSuccess() {
+            imageLoaded = true;
+            progressBar.setVisibility(View.GONE);
+        }
     };
     /**
      * Gates Done and both rotate buttons. The crop-mode buttons do not check it.
@@ -73,7 +77,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
         InterstitialAdHelper interstitialAdHelper = this.interstitialAd;
 
         if (interstitialAdHelper != null) {
-            BitmapPixelUtil.requestInterstitial(interstitialAdHelper);
+            BitmapPixelUtil.loadAd(interstitialAdHelper);
         }
         this.cropImageView = (CropImageView) findViewById(R.id.cropImageView);
 
@@ -97,9 +101,9 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
                 cropImageView.setInitialFrameScale(0.0f);
             }
             CropLoadCallback cropLoadCallback2 = cropLoadCallback;
-            // The load is queued on cropImageView.P, so the image is not ready when onCreate
+            // The load is queued on cropImageView.executor, so the image is not ready when onCreate
             // returns.
-            cropImageView.P.submit(new ImageLoadTask(cropImageView, uri, rectF, true, cropLoadCallback2));
+            cropImageView.executor.submit(new ImageLoadTask(cropImageView, uri, rectF, true, cropLoadCallback2));
         } else {
 
             // Without a Uri the screen stays open with no image.
@@ -156,7 +160,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
         switch(view.getId()) {
             case R.id.icBack1:
                 // Goes through the dispatcher, the same path as the system back action.
-                backPressedDispatcher.onBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
                 break;
             case R.id.icDone1:
                 try {

@@ -38,19 +38,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import unnamed.AccessoriesAdListener;
-import unnamed.BackStackTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.BaseActivity;
 import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
 import unnamed.InterstitialAdHelper;
+import unnamed.InterstitialLoadListener;
 import unnamed.StickerAdapter;
-import unnamed.SupportFragmentManager;
-import unnamed.TransactionBuilder;
 
 /**
  * Places accessory stickers on the edited photo and passes the result on through
- * BitmapHolder.currentBitmap.
+ * BitmapHolder.bitmap.
  */
 public class AccessoriesImageEdit extends BaseActivity implements View.OnClickListener, StickerAdapter.ItemClickListener, StickerFragment.BitmapUpdateListener {
     public int selectedType;
@@ -117,11 +116,11 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         stkrecyclerview = (RecyclerView) stkdialog.findViewById(R.id.rv_sticker);
         LinearLayoutManager llm = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
-        llm.j(0);
+        llm.setOrientation(0);
         stkrecyclerview.setLayoutManager(llm);
         StickerAdapter adapterS = new StickerAdapter(this, stickerList);
         stkrecyclerview.setAdapter(adapterS);
-        adapterS.listener = this;
+        adapterS.clickListener = this;
         stkdialog.show();
     }
 
@@ -232,19 +231,19 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         saveLayout.draw(canvas);
         System.gc();
         // The cropped composite becomes the shared current bitmap before the fragment opens.
-        BitmapHolder.currentBitmap = cropTransparent(bitmap);
+        BitmapHolder.bitmap = cropTransparent(bitmap);
         currentFragment = new StickerFragment();
-        SupportFragmentManager supportFragmentManager = (SupportFragmentManager) getSupportFragmentManager();
-        TransactionBuilder ft = new BackStackTransaction(supportFragmentManager);
-        ft.addFragment(R.id.framelayout, currentFragment);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = supportFragmentManager.beginTransaction();
+        ft.add(R.id.framelayout, currentFragment);
         ft.addToBackStack((String) null);
         url = "stkurl";
         Bundle bundle = new Bundle();
         // "url" carries the cropped composite, and "stkurl" carries the chosen sticker. pos must
         // index the list that the dialog shows.
-        bundle.putParcelable("url", BitmapHolder.currentBitmap);
+        bundle.putParcelable("url", BitmapHolder.bitmap);
         bundle.putParcelable(url, stackpic.get(pos));
-        currentFragment.e(bundle);
+        currentFragment.setArguments(bundle);
         ft.commit();
         Handler handler = new Handler();
         // Shows the title again after 500 ms.
@@ -267,7 +266,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         try {
-                            BitmapHolder.currentBitmap = originalBitmap;
+                            BitmapHolder.bitmap = originalBitmap;
                             Intent intent = new Intent(AccessoriesImageEdit.this, EditActivity.class);
                             intent.putExtra("POS", "NOPOS");
                             AccessoriesImageEdit.this.startActivity(intent);
@@ -339,8 +338,8 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
                     Canvas canvas = new Canvas(bitmap);
                     saveLayout.draw(canvas);
                     System.gc();
-                    BitmapHolder.currentBitmap = cropTransparent(bitmap);
-                    if (BitmapHolder.currentBitmap != null) {
+                    BitmapHolder.bitmap = cropTransparent(bitmap);
+                    if (BitmapHolder.bitmap != null) {
                         Intent intent = new Intent(this, EditActivity.class);
                         intent.putExtra("POS", "NOPOS");
                         startActivity(intent);
@@ -357,11 +356,11 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.rlReset:
-                // Hidden until onBitmapUpdated sees BitmapHolder.isEdited again.
+                // Hidden until onImageUpdated sees BitmapHolder.isEdited again.
                 resetLayout.setVisibility(View.INVISIBLE);
                 BitmapHolder.isEdited = false;
                 // Undoes every sticker by going back to the bitmap captured in onCreate.
-                Bitmap bitmap=BitmapHolder.currentBitmap = originalBitmap;
+                Bitmap bitmap=BitmapHolder.bitmap = originalBitmap;
                 imageView.setImageBitmap(bitmap);
                 break;
         }
@@ -373,7 +372,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_man_fashion);
         interstitialAd = new InterstitialAdHelper(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
-        interstitialAd.setAdListener(new AccessoriesAdListener(this));
+        interstitialAd.setAdListener(new InterstitialLoadListener(this));
         InterstitialAdHelper ad = interstitialAd;
         if (ad != null) {
             BitmapPixelUtil.loadAd(ad);
@@ -385,10 +384,10 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         try {
             // Source order: the shared current bitmap first, then the cropped bitmap, else a
             // toast.
-            if (BitmapHolder.currentBitmap != null) {
+            if (BitmapHolder.bitmap != null) {
                 imageView.invalidate();
                 imageView.setImageBitmap(null);
-                imageView.setImageBitmap(BitmapHolder.currentBitmap);
+                imageView.setImageBitmap(BitmapHolder.bitmap);
             } else if (CropActivity.croppedBitmap != null) {
                 imageView.setImageBitmap(CropActivity.croppedBitmap);
             } else {
@@ -454,7 +453,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onBitmapUpdated(Bitmap bitmap) {
+    public void onImageUpdated(Bitmap bitmap) {
         imageView.invalidate();
         imageView.setImageBitmap(null);
         imageView.setImageBitmap(bitmap);

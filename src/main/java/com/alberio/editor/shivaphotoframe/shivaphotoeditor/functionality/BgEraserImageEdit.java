@@ -146,8 +146,8 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
             }
         }
 
-        for (int x = (int) BitmapPixelUtil.startIndex(bitmap.getWidth(), bitmap.getWidth(), bitmap.getWidth(), 0.5); x >= minX; x--) {
-            for (int y = (int) BitmapPixelUtil.startIndex(bitmap.getHeight(), bitmap.getHeight(), bitmap.getHeight(), 0.5); y >= minY; y--) {
+        for (int x = (int) BitmapPixelUtil.lastIndex(bitmap.getWidth(), bitmap.getWidth(), bitmap.getWidth(), 0.5); x >= minX; x--) {
+            for (int y = (int) BitmapPixelUtil.lastIndex(bitmap.getHeight(), bitmap.getHeight(), bitmap.getHeight(), 0.5); y >= minY; y--) {
                 if (pixel[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
 
                     maxX = x;
@@ -158,8 +158,8 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
             }
         }
 
-        for (int y = (int) BitmapPixelUtil.startIndex(bitmap.getHeight(), bitmap.getHeight(), bitmap.getHeight(), 0.5); y >= minY; y--) {
-            for (int x = (int) BitmapPixelUtil.startIndex(bitmap.getWidth(), bitmap.getWidth(), bitmap.getWidth(), 0.5); x >= minX; x--) {
+        for (int y = (int) BitmapPixelUtil.lastIndex(bitmap.getHeight(), bitmap.getHeight(), bitmap.getHeight(), 0.5); y >= minY; y--) {
+            for (int x = (int) BitmapPixelUtil.lastIndex(bitmap.getWidth(), bitmap.getWidth(), bitmap.getWidth(), 0.5); x >= minX; x--) {
                 if (pixel[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
                     maxY = y;
                     y = -1;
@@ -176,11 +176,10 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onImageItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         Drawable drawable = new BitmapDrawable(getResources(), imageList.get(position));
-        stickerView.a(new DrawableSticker(drawable));
-        throw null;
+        stickerView.addSticker(new DrawableSticker(drawable));
     }
 
     @Override
@@ -200,7 +199,7 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
         // TextStickerActivity.stickerBitmap; the returned intent is not read.
         if (resultCode == 5) {
             Drawable drawable = new BitmapDrawable(getResources(), TextStickerActivity.stickerBitmap);
-            stickerView.a(new DrawableSticker(drawable));
+            stickerView.addSticker(new DrawableSticker(drawable));
         }
     }
 
@@ -321,7 +320,7 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
 
                 colorRecyclerView = (RecyclerView) dialog1.findViewById(R.id.rcView);
                 LinearLayoutManager llm1 = new LinearLayoutManager(BgEraserImageEdit.this, LinearLayoutManager.VERTICAL, false);
-                llm1.j(RecyclerView.HORIZONTAL);
+                llm1.setOrientation(RecyclerView.HORIZONTAL);
                 colorRecyclerView.setLayoutManager(llm1);
                 ColorPickerAdapter colorAdapter = new ColorPickerAdapter(BgEraserImageEdit.this, colorResIds);
                 colorRecyclerView.setAdapter(colorAdapter);

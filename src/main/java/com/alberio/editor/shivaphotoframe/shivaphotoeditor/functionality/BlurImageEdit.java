@@ -29,7 +29,7 @@ import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
 import unnamed.BlurProcessor;
 import unnamed.InterstitialAdHelper;
-import unnamed.InterstitialCallback;
+import unnamed.InterstitialLoadListener;
 import unnamed.ZoomTouchListener;
 
 public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
@@ -114,11 +114,11 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
         setContentView(R.layout.activity_man_blur);
 
         interstitialAd = new InterstitialAdHelper(this);
-        interstitialAd.load(getResources().getString(R.string.admob_inter));
-        interstitialAd.setListener(new InterstitialCallback(this));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
+        interstitialAd.setAdListener(new InterstitialLoadListener(this));
 
         if (interstitialAd != null) {
-            BitmapPixelUtil.prepare(interstitialAd);
+            BitmapPixelUtil.loadAd(interstitialAd);
         }
 
         blurIcon = (ImageView) findViewById(R.id.ivBlurr);

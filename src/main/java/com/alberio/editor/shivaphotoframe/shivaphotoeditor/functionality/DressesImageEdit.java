@@ -38,15 +38,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import unnamed.BackStackTransaction;
+import androidx.fragment.app.FragmentManager;
 import unnamed.BaseActivity;
 import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
 import unnamed.InterstitialAdHelper;
 import unnamed.StickerAdapter;
-import unnamed.fb;
-import unnamed.mb;
-import unnamed.yd5;
+import androidx.fragment.app.FragmentTransaction;
+import unnamed.InterstitialLoadListener;
 
 /**
  * Screen for placing dress stickers over the cropped photo. The working image moves between
@@ -85,7 +84,7 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
 //        Ads
         interstitialAd = new InterstitialAdHelper(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
-        interstitialAd.setAdListener(new yd5(this));
+        interstitialAd.setAdListener(new InterstitialLoadListener(this));
         InterstitialAdHelper ad = interstitialAd;
         if (ad != null) {
             BitmapPixelUtil.loadAd(ad);
@@ -189,8 +188,8 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
             }
         });
         stickerList = (RecyclerView) stickerDialog.findViewById(R.id.rv_sticker);
-        LinearLayoutManager horizontalLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        horizontalLayout.j(0);
+        LinearLayoutManager horizontalLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        horizontalLayout.setOrientation(0);
         stickerList.setLayoutManager(horizontalLayout);
 
 
@@ -293,17 +292,17 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
 
             //Create StickerFragment and load saved BitmapHolder.bitmap
             stickerFragment = new StickerFragment();
-            fb fragmentManager = (fb) getSupportFragmentManager();
-            mb fragmentTransaction = new BackStackTransaction(fragmentManager);
-            fragmentTransaction.a(R.id.framelayout, stickerFragment);
-            fragmentTransaction.a((String) null);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.framelayout, stickerFragment);
+            fragmentTransaction.addToBackStack((String) null);
 
             Bundle bundle = new Bundle();
             bundle.putParcelable("url", BitmapHolder.bitmap);
             bundle.putParcelable("stkurl", stickerBitmaps.get(stickerId));
 
-            stickerFragment.e(bundle);
-            fragmentTransaction.a();
+            stickerFragment.setArguments(bundle);
+            fragmentTransaction.commit();
 
             // Brings the title bar back half a second after the fragment transaction. It was
             // hidden while the dialog was open.
@@ -409,7 +408,7 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
             // edited flag.
             case R.id.rlReset:
                 resetLayout.setVisibility(View.INVISIBLE);
-                BitmapHolder.edited=false;
+                BitmapHolder.isEdited=false;
                 BitmapHolder.bitmap =originalBitmap;
                 imageView.setImageBitmap(BitmapHolder.bitmap);
 
@@ -420,13 +419,13 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void refreshImage(Bitmap bitmap) {
+    public void onImageUpdated(Bitmap bitmap) {
         imageView.invalidate();
         imageView.setImageBitmap(null);
            imageView.setImageBitmap(bitmap);
         // The reset button appears only after an edit has been flagged. Nothing here hides it
         // again; only reset does that.
-        if(BitmapHolder.edited){
+        if(BitmapHolder.isEdited){
             resetLayout.setVisibility(View.VISIBLE);
         }
 

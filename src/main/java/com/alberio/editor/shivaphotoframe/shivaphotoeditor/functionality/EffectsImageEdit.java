@@ -294,7 +294,7 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
                 ((TextView) dialog.findViewById(R.id.tvCancle)).setOnClickListener(new EffectsCancelListener(this, dialog));
                 effectRecycler = (RecyclerView) dialog.findViewById(R.id.rcView);
                 LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
-                manager.j(0);
+                manager.setOrientation(0);
                 effectRecycler.setLayoutManager(manager);
                 EffectNameAdapter adapter = new EffectNameAdapter(this, effectNames);
                 effectRecycler.setAdapter(adapter);
@@ -323,7 +323,7 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
                 // open are not reused. The loader fills them on a background thread.
                 filterItems = new ArrayList<>();
                 thumbnailsAdapter = new ThumbnailsAdapter(this, filterItems, this);
-                LinearLayoutManager manager = new LinearLayoutManager(0, false);
+                LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
                 filterRecycler.setLayoutManager(manager);
                 filterRecycler.setItemAnimator(new ItemAnimator());
                 // The 8dp spacing converts to pixels by density, e.g. 16px at density 2.0.
@@ -400,9 +400,9 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
         }
         double width = bitmap.getWidth();
         findRight:
-        for (int x = (int) BitmapPixelUtil.scaledSize(width, width, width, 0.5d); x >= left; x--) {
+        for (int x = (int) BitmapPixelUtil.lastIndex(width, width, width, 0.5d); x >= left; x--) {
             double height = bitmap.getHeight();
-            for (int y = (int) BitmapPixelUtil.scaledSize(height, height, height, 0.5d); y >= top; y--) {
+            for (int y = (int) BitmapPixelUtil.lastIndex(height, height, height, 0.5d); y >= top; y--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
                     right = x;
                     break findRight;
@@ -411,9 +411,9 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
         }
         double height = bitmap.getHeight();
         findBottom:
-        for (int y = (int) BitmapPixelUtil.scaledSize(height, height, height, 0.5d); y >= top; y--) {
+        for (int y = (int) BitmapPixelUtil.lastIndex(height, height, height, 0.5d); y >= top; y--) {
             double rowWidth = bitmap.getWidth();
-            for (int x = (int) BitmapPixelUtil.scaledSize(rowWidth, rowWidth, rowWidth, 0.5d); x >= left; x--) {
+            for (int x = (int) BitmapPixelUtil.lastIndex(rowWidth, rowWidth, rowWidth, 0.5d); x >= left; x--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
                     bottom = y;
                     break findBottom;
@@ -465,8 +465,8 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
             imageView.setImageBitmap(null);
             imageView.setImageBitmap(workBitmap);
         } else {
-            // Filters are picked by the ordinal of the registered filter type
-            int ordinal = FilterRegistry.types.get(position).ordinal();
+            // Filters are picked by the ordinal of the registered type; the registry lacks "NON", so position - 1
+            int ordinal = FilterRegistry.types.get(position - 1).ordinal();
             // The filter is chosen by the enum ordinal of the type at this list position, not by
             // the label. Reordering FilterType constants or registry entries silently changes
             // which filter runs. Any ordinal without a case, such as 20 to 45 or 67, throws

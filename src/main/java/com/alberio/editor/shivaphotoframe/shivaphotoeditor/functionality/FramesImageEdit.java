@@ -166,8 +166,8 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
         // right and bottom are scanned from the far edge inward and stop at top and left, since
         // everything outside those was already shown to be zero.
         outerloop:
-        for (int x = (int) BitmapPixelUtil.eraseZeros(b.getWidth(), b.getWidth(), b.getWidth(), 0.5); x >= left; x--) {
-            for (int y = (int) BitmapPixelUtil.eraseZeros(b.getHeight(), b.getHeight(), b.getHeight(), 0.5); y >= top; y--) {
+        for (int x = (int) BitmapPixelUtil.lastIndex(b.getWidth(), b.getWidth(), b.getWidth(), 0.5); x >= left; x--) {
+            for (int y = (int) BitmapPixelUtil.lastIndex(b.getHeight(), b.getHeight(), b.getHeight(), 0.5); y >= top; y--) {
                 int color = pixels[BitmapPixelUtil.pixelIndex(b, y, x)];
                 if (color != 0) {
                     right = x;
@@ -177,8 +177,8 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
         }
 
         outerloop:
-        for (int y = (int) BitmapPixelUtil.eraseZeros(b.getHeight(), b.getHeight(), b.getHeight(), 0.5); y >= top; y--) {
-            for (int x = (int) BitmapPixelUtil.eraseZeros(b.getWidth(), b.getWidth(), b.getWidth(), 0.5); x >= left; x--) {
+        for (int y = (int) BitmapPixelUtil.lastIndex(b.getHeight(), b.getHeight(), b.getHeight(), 0.5); y >= top; y--) {
+            for (int x = (int) BitmapPixelUtil.lastIndex(b.getWidth(), b.getWidth(), b.getWidth(), 0.5); x >= left; x--) {
                 int color = pixels[BitmapPixelUtil.pixelIndex(b, y, x)];
                 if (color != 0) {
                     bottom = y;
@@ -238,7 +238,7 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
             }
         });
         stickerRecycler = (RecyclerView) dialog.findViewById(R.id.rv_sticker);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerRecycler.setLayoutManager(linearLayoutManager);// layoutManager
         StickerAdapter stickerAdapter = new StickerAdapter(this, (ArrayList<Bitmap>) bmp);

@@ -42,9 +42,8 @@ import unnamed.BaseActivity;
 import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
 import unnamed.StickerAdapter;
-import unnamed.fb;
-import unnamed.mb;
-import unnamed.va;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Screen for placing a pack image onto the photo through StickerFragment; Next snapshots
@@ -227,7 +226,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
             }
         });
         stickerRecycler = (RecyclerView) dialog.findViewById(R.id.rv_sticker);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerRecycler.setLayoutManager(linearLayoutManager);// layout manager
         StickerAdapter stickerAdapter = new StickerAdapter(this, (ArrayList<Bitmap>) bmp);
@@ -275,17 +274,17 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
         BitmapHolder.bitmap = cropToContent(bitmap);
 
         strickerFragment = new StickerFragment();
-        fb fragmentManager = (fb) getSupportFragmentManager();
-        mb fragmentTransaction = new va(fragmentManager);
-        fragmentTransaction.a(R.id.framelayout, strickerFragment);
-        fragmentTransaction.a((String) null);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.framelayout, strickerFragment);
+        fragmentTransaction.addToBackStack((String) null);
         Bundle bundle = new Bundle();// create bundle instance
         bundle.putParcelable("url", BitmapHolder.bitmap);
         // pos must be a valid index into frameBitmaps, which holds the set loaded by the last pack
         // click.
         bundle.putParcelable("stkurl", frameBitmaps.get(pos));
         strickerFragment.setArguments(bundle);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 
         // Shows the title bar again after 500 ms on the thread that made the Handler.
         new Handler().postDelayed(new Runnable() {
@@ -370,9 +369,9 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rlReset:
                 resetLayout.setVisibility(View.INVISIBLE);
-                // Clearing modified means a later onImageUpdated shows Reset only once something
+                // Clearing isEdited means a later onImageUpdated shows Reset only once something
                 // marks the image modified again.
-                BitmapHolder.modified = false;
+                BitmapHolder.isEdited = false;
                 BitmapHolder.bitmap = originalBitmap;
                 imageView.setImageBitmap(BitmapHolder.bitmap);
                 break;
@@ -407,7 +406,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
         imageView.invalidate();
         imageView.setImageBitmap(null);
         imageView.setImageBitmap(bitmap);
-        if (BitmapHolder.modified) {
+        if (BitmapHolder.isEdited) {
             resetLayout.setVisibility(View.VISIBLE);
         }
     }

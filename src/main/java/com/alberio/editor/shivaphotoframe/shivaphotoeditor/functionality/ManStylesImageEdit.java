@@ -37,11 +37,10 @@ import java.util.ArrayList;
 
 import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
-import unnamed.BackStackTransaction;
 import unnamed.BaseActivity;
-import unnamed.AdListenerImpl;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import unnamed.InterstitialLoadListener;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.InterstitialAdHelper;
 import unnamed.StickerAdapter;
 
@@ -103,12 +102,12 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
             titleLayout.setVisibility(View.VISIBLE);
         });
         stickerList = stickerDialog.findViewById(R.id.rv_sticker);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.j(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(0);
         stickerList.setLayoutManager(layoutManager);
         StickerAdapter galleryAdapter = new StickerAdapter(this, al);
         stickerList.setAdapter(galleryAdapter);
-        galleryAdapter.itemClickListener = this;
+        galleryAdapter.clickListener = this;
         stickerDialog.show();
     }
 
@@ -193,7 +192,7 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
                 istr.close();
             }
         } catch (IOException e) {
-            Log.i("DEMO",BitmapPixelUtil.builder("getAssets: ").append(e.getMessage()).toString());
+            Log.i("DEMO",BitmapPixelUtil.newBuilder("getAssets: ").append(e.getMessage()).toString());
         }
     }
 
@@ -209,10 +208,10 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
         System.gc();
         BitmapHolder.bitmap = trimBitmap(transparent);
         stickerFragment = new StickerFragment();
-        FragmentManager fm = (FragmentManager) getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         // Added to the back stack so that back closes the sticker editor and returns here rather
         // than leaving the activity.
-        FragmentTransaction fragmentTransaction = new BackStackTransaction(fm);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.add(R.id.framelayout, stickerFragment);
         fragmentTransaction.addToBackStack(null);
         Bundle bundle = new Bundle();
@@ -254,7 +253,7 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
             // hides the reset button until onImageUpdated shows it again.
             case R.id.rlReset:
                 resetLayout.setVisibility(View.INVISIBLE);
-                BitmapHolder.resetVisible=false;
+                BitmapHolder.isEdited=false;
                 BitmapHolder.bitmap=originalBitmap;
                 imageView.setImageBitmap(BitmapHolder.bitmap);
                 break;
@@ -345,9 +344,9 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_man_style);
 
         interstitialAd = new InterstitialAdHelper(ManStylesImageEdit.this);
-        interstitialAd.load(getResources().getString(R.string.admob_inter));
-        interstitialAd.setListener(new AdListenerImpl(ManStylesImageEdit.this));
-        BitmapPixelUtil.prepareInterstitial(interstitialAd);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
+        interstitialAd.setAdListener(new InterstitialLoadListener(ManStylesImageEdit.this));
+        BitmapPixelUtil.loadAd(interstitialAd);
 
 
         displaySize = new Point();
@@ -402,7 +401,7 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onStickerSelected(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Every style index leads to the same action; a styleIndex outside 0 to 4 does nothing.
         if (styleIndex==0){
             showStickerEditor(position);
@@ -427,8 +426,8 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
         imageView.invalidate();
         imageView.setImageBitmap(null);
         imageView.setImageBitmap(bitmap);
-        // The reset button appears only while BitmapHolder.resetVisible is set.
-        if(BitmapHolder.resetVisible)
+        // The reset button appears only while BitmapHolder.isEdited is set.
+        if(BitmapHolder.isEdited)
             resetLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -32,7 +32,7 @@ import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
 import unnamed.CropView;
 import unnamed.InterstitialAdHelper;
-import unnamed.InterstitialAdListener;
+import unnamed.InterstitialLoadListener;
 import unnamed.Preconditions;
 import unnamed.ProcessImageTask;
 
@@ -193,7 +193,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                 try {
                     // Hands back sourceBitmap, which is never rescaled, not the screen-sized
                     // originalBitmap.
-                    BitmapHolder.image = sourceBitmap;
+                    BitmapHolder.bitmap = sourceBitmap;
                     Intent intent = new Intent(MotionBlurImageEdit.this, EditActivity.class);
                     intent.putExtra("POS", "NOPOS");
                     startActivity(intent);
@@ -224,16 +224,16 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                     // The snapshot is copied while the cache is enabled, because disabling the
                     // cache discards the cache bitmap.
                     handCropViewLayout.setDrawingCacheEnabled(true);
-                    BitmapHolder.image = Bitmap.createBitmap(handCropViewLayout.getDrawingCache());
+                    BitmapHolder.bitmap = Bitmap.createBitmap(handCropViewLayout.getDrawingCache());
                     handCropViewLayout.setDrawingCacheEnabled(false);
-                    if (BitmapHolder.image != null) {
+                    if (BitmapHolder.bitmap != null) {
                         Intent intent1 = new Intent(this, EditActivity.class);
                         intent1.putExtra("POS", "NOPOS");
                         startActivity(intent1);
                         // The ad is shown after the next screen starts, so it appears on top of
                         // it.
-                        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                            interstitialAd.showAd();
+                        if (interstitialAd != null && interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                         finish();
                     }
@@ -311,10 +311,10 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         setContentView(R.layout.activity_motion_blur_image_edit);
         interstitialAd = new InterstitialAdHelper(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
-        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialLoadListener(this));
         if (interstitialAd != null)
         {
-            BitmapPixelUtil.loadInterstitial(interstitialAd);
+            BitmapPixelUtil.loadAd(interstitialAd);
         }
         titleLayout = (RelativeLayout)findViewById(R.id.rlTitle);
         motionButton = (LinearLayout)findViewById(R.id.ll_motion);
@@ -356,11 +356,11 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         optionsLayout = (LinearLayout)motionButton.getParent();
         try
         {
-            if (BitmapHolder.image != null)
+            if (BitmapHolder.bitmap != null)
             {
                 // sourceBitmap keeps this unscaled bitmap. originalBitmap is replaced by a
                 // screen-fitted copy at the end of onCreate.
-                originalBitmap = BitmapHolder.image;
+                originalBitmap = BitmapHolder.bitmap;
                 sourceBitmap = originalBitmap;
             } else
             {
@@ -522,7 +522,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
     {
         super.onDestroy();
         // sourceBitmap is not recycled here, because back navigation may have handed it on through
-        // BitmapHolder.image.
+        // BitmapHolder.bitmap.
         if (originalBitmap != null)
         {
             originalBitmap.recycle();

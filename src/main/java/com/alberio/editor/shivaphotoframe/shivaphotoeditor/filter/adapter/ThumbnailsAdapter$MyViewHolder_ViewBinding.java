@@ -7,12 +7,16 @@ import butterknife.Unbinder;
 
 import com.alberio.editor.shivaphotoframe.shivaphotoeditor.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ThumbnailsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public ThumbnailsAdapter$MyViewHolder_ViewBinding(ThumbnailsAdapter.MyViewHolder target, View source) {
         // The item layout must contain R.id.thumbnail as an ImageView. The string names the target
         // field.
-        target.thumbnail = ViewBindingUtils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+        target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.alberio.editor.shivaphotoframe.shivaphotoeditor.activity.CreationActivity;
+
+import java.io.File;
+
+/**
+ * Shares the cell's image through the app's FileProvider, as the viewer's share button does.
+ */
+public class ShareImageClickListener implements View.OnClickListener {
+    public final CreationActivity.ImageAdapter.ImageViewHolder viewHolder;
+    public final CreationActivity.ImageAdapter adapter;
+
+    public ShareImageClickListener(CreationActivity.ImageAdapter.ImageViewHolder viewHolder, CreationActivity.ImageAdapter adapter) {
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Activity context = adapter.activity;
+        String imagePath = "" + adapter.images.get(viewHolder.getAdapterPosition());
+        Intent shareInten = new Intent();
+        shareInten.setAction("android.intent.action.SEND");
+        Uri uri = FileProvider.getUriForFile(context, "com.alberio.editor.shivaphotoframe.shivaphotoeditor.fileprovider", new File(imagePath));
+        shareInten.setType("image/*");
+        shareInten.putExtra("android.intent.extra.STREAM", uri);
+        shareInten.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+        context.startActivity(shareInten);
+    }
+}

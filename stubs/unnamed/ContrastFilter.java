@@ -1,0 +1,11 @@
+// Stand-in for a GPUImage filter (not the real library, which needs OpenGL ES): keeps the values it is built with.
+package unnamed;
+
+public class ContrastFilter extends ImageFilter {
+    public ContrastFilter() {
+    }
+
+    public ContrastFilter(float contrast) {
+        super(contrast);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a GPUImage filter (not the real library, which needs OpenGL ES): keeps the values it is built with.
+package unnamed;
+
+public class ExposureFilter extends ImageFilter {
+    public ExposureFilter(float exposure) {
+        super(exposure);
+    }
+}
