@@ -1,22 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
-import android.view.View;
-
 import com.alberio.editor.shivaphotoframe.shivaphotoeditor.functionality.EffectsImageEdit;
 
 /**
  * However the Adjust dialog closes, the title bar hidden while it was open shows again.
  */
-public class AdjustDialogDismissListener implements DialogInterface.OnDismissListener {
-    public final EffectsImageEdit editor;
-
+public class AdjustDialogDismissListener extends DismissVisibilityListener {
     public AdjustDialogDismissListener(EffectsImageEdit editor) {
-        this.editor = editor;
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialogInterface) {
-        editor.titleBar.setVisibility(View.VISIBLE);
+        super(editor);
     }
 }

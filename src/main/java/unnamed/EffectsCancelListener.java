@@ -1,25 +1,14 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.view.View;
 
 import com.alberio.editor.shivaphotoframe.shivaphotoeditor.functionality.EffectsImageEdit;
 
 /**
- * Cancel of the Effect dialog: closes it and shows the title bar again.
+ * Cancel of the Effect dialog: closes it and shows the title bar again, as in the Adjust dialog.
  */
-public class EffectsCancelListener implements View.OnClickListener {
-    public final EffectsImageEdit editor;
-    public final Dialog dialog;
-
+public class EffectsCancelListener extends AdjustCancelListener {
     public EffectsCancelListener(EffectsImageEdit editor, Dialog dialog) {
-        this.editor = editor;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View view) {
-        dialog.dismiss();
-        editor.titleBar.setVisibility(View.VISIBLE);
+        super(editor, dialog);
     }
 }
