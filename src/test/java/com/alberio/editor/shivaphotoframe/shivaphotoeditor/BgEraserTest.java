@@ -70,6 +70,13 @@ public class BgEraserTest extends TestSupport {
         assertEquals(702, capture.getWidth());
         assertEquals(0, capture.getPixel(5, 5));
         assertEquals(Color.YELLOW, capture.getPixel(351, 351));
+        // around the 60x30 sticker at (321, 336) only photo and text: no selection border or icons
+        for (int y = 310; y < 392; y++) {
+            for (int x = 295; x < 407; x++) {
+                int p = capture.getPixel(x, y);
+                assertTrue(x + "," + y, p == Color.GREEN || p == Color.YELLOW);
+            }
+        }
 
         a.rlNext.performClick();
         Intent next = nextStarted(a);

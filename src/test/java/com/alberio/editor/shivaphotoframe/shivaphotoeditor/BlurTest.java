@@ -22,6 +22,7 @@ import com.alberio.editor.shivaphotoframe.shivaphotoeditor.functionality.BlurIma
 import com.alberio.editor.shivaphotoframe.shivaphotoeditor.functionality.MotionBlurImageEdit;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BitmapHolder;
@@ -69,6 +70,8 @@ public class BlurTest extends TestSupport {
         assertEquals(image.getPixel(cx, cy), cut.getPixel(cx, cy));
         assertSame(cut, ((BitmapDrawable) activity.cuttedImage.getDrawable()).getBitmap());
         activity.motionButton.performClick();
+        idle();
+        assertEquals(720, ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth());
         assertEquals(16, activity.newDrawLayout.getChildCount());
         activity.nextButton.performClick();
         Intent next = nextStarted(activity);

@@ -34,6 +34,7 @@ public class EffectsTest extends TestSupport {
         EffectsImageEdit a = start(EffectsImageEdit.class);
         a.adjustButton.performClick();
         idle();
+        assertEquals(720, ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth());
         ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekbar_brightness)).setProgress(60);
         assertEquals(Color.rgb(255, 60, 60), shown(a).getPixel(5, 5));
 

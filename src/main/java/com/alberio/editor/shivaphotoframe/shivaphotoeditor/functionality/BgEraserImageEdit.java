@@ -283,6 +283,7 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
 
             case R.id.ll_eraser:
                 try {
+                    stickerView.setLocked(true);
                     saveLayout.setDrawingCacheEnabled(true);
                     Bitmap save = saveLayout.getDrawingCache();
                     // Copied before the cache is switched off, because switching it off discards
