@@ -34,13 +34,12 @@ class ExtensionRegistry {
 }
 
 class LazyFieldValue {
-    static void loadValue() { throw new UnsupportedOperationException(); }
-}
-
-class LazyMessageHolder extends LazyFieldValue {
     LiteMessage value;
     Object cachedData;
+    LiteMessage loadValue() { return value; }
 }
+
+class LazyMessageHolder extends LazyFieldValue {}
 
 abstract class ByteData {}
 abstract class LeafByteData extends ByteData { abstract int size(); }

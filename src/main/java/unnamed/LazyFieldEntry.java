@@ -22,8 +22,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
     public final Object getValue() {
         LazyFieldValue field = entry.getValue();
         if (field != null) {
-            LazyFieldValue.loadValue();
-            throw null;
+            return field.loadValue();
         }
         return null;
     }

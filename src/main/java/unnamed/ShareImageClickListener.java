@@ -32,7 +32,6 @@ public class ShareImageClickListener implements View.OnClickListener {
         Uri uri = FileProvider.getUriForFile(context, "com.alberio.editor.shivaphotoframe.shivaphotoeditor.fileprovider", new File(imagePath));
         shareInten.setType("image/*");
         shareInten.putExtra("android.intent.extra.STREAM", uri);
-        shareInten.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
-        context.startActivity(shareInten);
+        context.startActivity(Intent.createChooser(shareInten, "Share image using"));
     }
 }

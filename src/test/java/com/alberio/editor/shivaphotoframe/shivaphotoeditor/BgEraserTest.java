@@ -52,7 +52,7 @@ public class BgEraserTest extends TestSupport {
 
     @Test
     public void textStickerEraserAndNextCropsTransparentBorder() {
-        // 300x300 with a transparent 50 px border; it grows to 702x702 on screen.
+        // 300x300 with a transparent 50 px border; it grows to 639x639 on screen.
         BitmapHolder.bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         new Canvas(BitmapHolder.bitmap).drawBitmap(photo(200, 200), 50, 50, null);
         BgEraserImageEdit a = start(BgEraserImageEdit.class);
@@ -67,12 +67,12 @@ public class BgEraserTest extends TestSupport {
         a.llEraser.performClick();
         assertEquals(EraseActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         Bitmap capture = BitmapHolder.bitmap;
-        assertEquals(702, capture.getWidth());
+        assertEquals(639, capture.getWidth());
         assertEquals(0, capture.getPixel(5, 5));
-        assertEquals(Color.YELLOW, capture.getPixel(351, 351));
-        // around the 60x30 sticker at (321, 336) only photo and text: no selection border or icons
-        for (int y = 310; y < 392; y++) {
-            for (int x = 295; x < 407; x++) {
+        assertEquals(Color.YELLOW, capture.getPixel(319, 319));
+        // around the 60x30 sticker at (289, 304) only photo and text: no selection border or icons
+        for (int y = 278; y < 360; y++) {
+            for (int x = 263; x < 375; x++) {
                 int p = capture.getPixel(x, y);
                 assertTrue(x + "," + y, p == Color.GREEN || p == Color.YELLOW);
             }
@@ -83,15 +83,15 @@ public class BgEraserTest extends TestSupport {
         assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("NOPOS", next.getStringExtra("POS"));
         Bitmap out = BitmapHolder.bitmap;
-        assertEquals(468, out.getWidth(), 4);
-        assertEquals(468, out.getHeight(), 4);
+        assertEquals(426, out.getWidth(), 4);
+        assertEquals(426, out.getHeight(), 4);
         assertEquals(Color.YELLOW, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
     }
 
     @Test
     public void fitToScreenGrowsSmallShrinksLargeKeepsFitting() {
-        // Screen 720x1280 px at density 2: area 700x980, growth stops from width 680.
-        int[][] cases = {{100, 80, 720, 565}, {2000, 1500, 695, 520}, {700, 500, 700, 500}};
+        // Screen 720x1280 px at density 2: area 700x980; a step that would reach width 680 is not taken.
+        int[][] cases = {{100, 80, 655, 514}, {2000, 1500, 695, 520}, {700, 500, 700, 500}};
         for (int[] c : cases) {
             BitmapHolder.bitmap = photo(c[0], c[1]);
             BgEraserImageEdit a = start(BgEraserImageEdit.class);

@@ -58,6 +58,8 @@ public class BlurTest extends TestSupport {
     public void motionBlurCutsOutlineDrawsTilesAndHandsOn() {
         MotionBlurImageEdit activity = motionScreen();
         Bitmap image = activity.originalBitmap;
+        // grown in 10% steps, but never past the 700 px the 720 px screen leaves
+        assertTrue(image.getWidth() < 700);
         int cx = image.getWidth() / 2, cy = image.getHeight() / 2;
         drag(activity.cropView, outline(16, cx, cy));
         activity.findViewById(R.id.done).performClick();
@@ -102,6 +104,19 @@ public class BlurTest extends TestSupport {
             view.alpha = c[0];
             assertEquals(c[1], view.getPaintAlpha());
         }
+    }
+
+    @Test
+    public void zoomPanFollowsTheFingerLeftAfterAPinch() {
+        DrawingView view = blurScreen().drawingView;
+        pointers(view, MotionEvent.ACTION_DOWN, new float[] {0, 300, 300});
+        pointers(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                new float[] {0, 300, 300}, new float[] {1, 400, 400});
+        pointers(view, MotionEvent.ACTION_POINTER_UP, new float[] {0, 300, 300}, new float[] {1, 400, 400});
+        float panX = view.panX, panY = view.panY;
+        pointers(view, MotionEvent.ACTION_MOVE, new float[] {1, 405, 410});
+        assertEquals(panX + 5, view.panX, 0.01);
+        assertEquals(panY + 10, view.panY, 0.01);
     }
 
     @Test
@@ -161,6 +176,23 @@ public class BlurTest extends TestSupport {
     private static void touch(View view, int action, float x) {
         long time = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(time, time, action, x, 250, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** One event with a pointer per {id, x, y}. */
+    private static void pointers(View view, int action, float[]... pointers) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[pointers.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers.length];
+        for (int i = 0; i < pointers.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = (int) pointers[i][0];
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = pointers[i][1];
+            coords[i].y = pointers[i][2];
+        }
+        long time = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(time, time, action, pointers.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }

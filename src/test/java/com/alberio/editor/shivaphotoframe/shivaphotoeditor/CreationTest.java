@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,7 +45,8 @@ public class CreationTest extends TestSupport {
         idle();
     }
 
-    private static void assertShares(Intent send, String path) throws Exception {
+    private static void assertShares(Intent chooser, String path) throws Exception {
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.alberio.editor.shivaphotoframe.shivaphotoeditor.fileprovider", uri.getAuthority());
@@ -108,12 +110,18 @@ public class CreationTest extends TestSupport {
     }
 
     @Test
-    public void listingKeepsFourSpellingsAndShowsEmptyTextOnlyForEmptyFolder() throws Exception {
+    public void listingKeepsFourSpellingsAndShowsEmptyTextWhenNoImage() throws Exception {
+        // a file where the folder belongs: it exists, but listing it gives null
+        File unlistable = new File(Environment.getExternalStorageDirectory(), "Man editor app");
+        unlistable.getParentFile().mkdirs();
+        unlistable.createNewFile();
+        assertEquals(View.VISIBLE, start(CreationActivity.class).noDataText.getVisibility());
+        unlistable.delete();
         CreationActivity empty = start(CreationActivity.class);
         assertEquals(View.VISIBLE, empty.noDataText.getVisibility());
         new File(appFolder(), "notes.txt").createNewFile();
         CreationActivity noImages = start(CreationActivity.class);
-        assertEquals(View.GONE, noImages.noDataText.getVisibility());
+        assertEquals(View.VISIBLE, noImages.noDataText.getVisibility());
         assertEquals(0, noImages.recyclerView.getAdapter().getItemCount());
         for (String name : new String[]{"a.jpg", "b.JPG", "c.jpeg", "d.JPEG", "e.Jpg", "f.png", "g.jpg.bak"}) {
             new File(appFolder(), name).createNewFile();

@@ -17,6 +17,7 @@ import com.alberio.editor.shivaphotoframe.shivaphotoeditor.functionality.*;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BitmapHolder;
@@ -63,5 +64,18 @@ public class SelectAndEditTest extends TestSupport {
         assertEquals(120, jpeg.getWidth());
         assertTrue(Color.red(jpeg.getPixel(10, 10)) > 200 && Color.blue(jpeg.getPixel(110, 80)) > 200);
         assertEquals(CreationActivity.class.getName(), nextStarted(edit).getComponent().getClassName());
+    }
+
+    @Test
+    public void toolScreensWithNoImageClose() {
+        Class<?>[] tools = {AccessoriesImageEdit.class, DressesImageEdit.class, ManStylesImageEdit.class,
+                MakeOverImageEdit.class, FramesImageEdit.class, BgEraserImageEdit.class, BlurImageEdit.class,
+                MotionBlurImageEdit.class, EffectsImageEdit.class};
+        for (Class<?> tool : tools) {
+            // closing from onCreate, the screen is never started
+            assertTrue(tool.getSimpleName(), Robolectric.buildActivity((Class<? extends Activity>) tool).create().get().isFinishing());
+        }
+        // an erase that left no NEW.png behind
+        assertTrue(Robolectric.buildActivity(BgEraserImageEdit.class, new Intent().putExtra("Erase", "Erase")).create().get().isFinishing());
     }
 }

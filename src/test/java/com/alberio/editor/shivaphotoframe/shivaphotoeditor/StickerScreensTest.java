@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alberio.editor.shivaphotoframe.shivaphotoeditor.activity.EditActivity;
@@ -80,9 +81,14 @@ public class StickerScreensTest extends TestSupport {
             assertSame(photo, BitmapHolder.bitmap);
             assertSame(photo, shown(a, R.id.imgView));
 
+            // back closes an open sticker editor and stays on the screen
+            pickFirst(a, (int) s[1], (int) s[2]);
+            a.onBackPressed();
+            assertEquals(0, ((FragmentActivity) a).getSupportFragmentManager().getFragments().size());
+
             assertHandsOnToEdit(a);
             Bitmap out = BitmapHolder.bitmap;
-            assertEquals(a.findViewById(R.id.imgView).getWidth() - 1, out.getWidth());
+            assertEquals(a.findViewById(R.id.imgView).getWidth(), out.getWidth());
             assertEquals(Color.RED, out.getPixel(5, 5));
             assertEquals(Color.BLUE, out.getPixel(out.getWidth() - 5, 5));
             assertEquals(Color.GREEN, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
@@ -110,7 +116,7 @@ public class StickerScreensTest extends TestSupport {
     }
 
     @Test
-    public void cropKeepsContentBoxOneShortAndTransparentWhole() {
+    public void cropKeepsContentBoxAndTransparentWhole() {
         BitmapHolder.bitmap = photo(30, 40);
         DressesImageEdit a = start(DressesImageEdit.class);
         Bitmap b = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
@@ -121,10 +127,10 @@ public class StickerScreensTest extends TestSupport {
             }
         }
         Bitmap cropped = a.cropTransparentEdges(b);
-        assertEquals(49, cropped.getWidth());
-        assertEquals(39, cropped.getHeight());
+        assertEquals(50, cropped.getWidth());
+        assertEquals(40, cropped.getHeight());
         assertEquals(Color.RED, cropped.getPixel(0, 0));
-        assertEquals(Color.BLUE, cropped.getPixel(48, 38));
+        assertEquals(Color.BLUE, cropped.getPixel(49, 39));
         Bitmap empty = a.cropTransparentEdges(Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888));
         assertEquals(30, empty.getWidth());
         assertEquals(20, empty.getHeight());

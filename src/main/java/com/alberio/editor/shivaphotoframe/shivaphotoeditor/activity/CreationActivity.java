@@ -95,8 +95,7 @@ public class CreationActivity extends BaseActivity {
 
         folderPath = folder.getAbsolutePath();
         // getImagePaths lists the folder once per call, and it counts every entry, not only JPEGs.
-        // The empty text shows only when the folder has no entries at all. A folder holding only
-        // non-image files leaves both the grid and the text blank.
+        // A folder holding only non-image files is caught after the JPEG listing below.
         if (getImagePaths() != null && getImagePaths().size() == 0) {
             noDataText.setVisibility(View.VISIBLE);
         }
@@ -104,7 +103,7 @@ public class CreationActivity extends BaseActivity {
         if (appDirectory.isDirectory()) {
             listfile = appDirectory.listFiles();
 
-            for (int i = 0; i < listfile.length; i++) {
+            for (int i = 0; listfile != null && i < listfile.length; i++) {
                 // This is a substring test on the whole path in four case spellings. A name like
                 // "a.Jpg" is skipped, and a path that has ".jpg" anywhere is accepted.
                 if (listfile[i].getAbsolutePath().contains(".jpg") || listfile[i].getAbsolutePath().contains(".JPG") || listfile[i].getAbsolutePath().contains(".jpeg") || listfile[i].getAbsolutePath().contains(".JPEG")) {
@@ -121,6 +120,9 @@ public class CreationActivity extends BaseActivity {
         // Runs whether or not the directory exists, so the grid always has an adapter, which may
         // be empty.
         recyclerView.setAdapter(new ImageAdapter(imagePaths));
+        if (imagePaths.isEmpty()) {
+            noDataText.setVisibility(View.VISIBLE);
+        }
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,11 +158,11 @@ public class CreationActivity extends BaseActivity {
 
     /**
      * Returns the bare entry names in folderPath, unfiltered and not full paths, as a new list on
-     * every call. Returns null when the folder does not exist.
+     * every call. Returns null when the folder does not exist or cannot be listed.
      */
     public final ArrayList<String> getImagePaths() {
         File file = new File(folderPath);
-        if (file.exists()) {
+        if (file.exists() && file.list() != null) {
             return new ArrayList<String>(Arrays.asList(file.list()));
         } else {
             return null;

@@ -196,8 +196,7 @@ public class CreationViewActivity extends BaseActivity {
                     Uri uri = FileProvider.getUriForFile(context, "com.alberio.editor.shivaphotoframe.shivaphotoeditor.fileprovider", new File(imagePath));
                     shareInten.setType("image/*");
                     shareInten.putExtra("android.intent.extra.STREAM", uri);
-                    shareInten.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
-                    context.startActivity(shareInten);
+                    context.startActivity(Intent.createChooser(shareInten, "Share image using"));
                     return;
                 }
                 Toast.makeText(CreationViewActivity.this, "Image not found!", 0).show();

@@ -263,7 +263,7 @@ public class DrawingView extends View {
             // every action ends by taking the pointer id at newPointerIndex as the active one
             if (action != MotionEvent.ACTION_DOWN) {
                 if (action != MotionEvent.ACTION_UP) {
-                    float y = 0f;
+                    float y = lastTouchY;
                     if (action == MotionEvent.ACTION_MOVE) {
                         if (!mScaleDetector.isInProgress()) {
                             final int pointerIndex = event.findPointerIndex(activePointerId);
@@ -300,7 +300,7 @@ public class DrawingView extends View {
                             // first two pointers is still down.
                             newPointerIndex = pointerIndex == 0 ? 1 : 0;
                             lastTouchX = event.getX(newPointerIndex);
-                            lastTouchY = event.getY(newPointerIndex);
+                            y = event.getY(newPointerIndex);
                         } else {
                             final int tempPointerIndex = event.findPointerIndex(activePointerId);
                             lastTouchX = event.getX(tempPointerIndex);
@@ -308,7 +308,8 @@ public class DrawingView extends View {
                         }
                     }
                     // lastTouchY is stored here for every action that is neither down nor up,
-                    // which is why the move branch stores only lastTouchX.
+                    // which is why the move branch stores only lastTouchX. Actions that set no y
+                    // keep the last one.
                     lastTouchY = y;
                 }
                 activePointerId = MotionEvent.INVALID_POINTER_ID;

@@ -169,7 +169,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
             for (int j = (int) (bitmap.getHeight() - 0.5); j >= startY; j--) {
 
                 if (pixels[BitmapPixelUtil.pixelIndex(bitmap, j, i)] != 0) {
-                    endWidth = i;
+                    endWidth = i + 1;
                     flag = true;
                     break;
                 }
@@ -185,7 +185,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
             for (int j = (int) (bitmap.getWidth() - 0.5); j >= start; j--) {
 
                 if (pixels[BitmapPixelUtil.pixelIndex(bitmap, i, j)] != 0) {
-                    endHeight = i;
+                    endHeight = i + 1;
                     flag = true;
                     break;
                 }
@@ -197,7 +197,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         }
 
         // Example: 100x80 with content in columns 10..59 and rows 5..44 gives start 10, startY 5,
-        // endWidth 59, endHeight 44. The result is 49x39.
+        // endWidth 60, endHeight 45. The result is 50x40.
         return Bitmap.createBitmap(bitmap, start, startY, endWidth - start, endHeight - startY);
     }
 
@@ -258,6 +258,10 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
+        // An open sticker editor closes first; only then does back ask to leave the screen.
+        if (getSupportFragmentManager().popBackStackImmediate()) {
+            return;
+        }
         // Yes discards all edits here by restoring originalBitmap, then opens EditActivity. No
         // leaves the screen unchanged.
         new AlertDialog.Builder(this)
@@ -392,6 +396,8 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
                 imageView.setImageBitmap(CropActivity.croppedBitmap);
             } else {
                 Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();

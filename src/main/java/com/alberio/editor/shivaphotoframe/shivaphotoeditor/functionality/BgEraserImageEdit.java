@@ -150,7 +150,7 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
             for (int y = (int) BitmapPixelUtil.lastIndex(bitmap.getHeight(), bitmap.getHeight(), bitmap.getHeight(), 0.5); y >= minY; y--) {
                 if (pixel[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
 
-                    maxX = x;
+                    maxX = x + 1;
                     // Setting x to -1 ends the outer loop after the break.
                     x = -1;
                     break;
@@ -161,7 +161,7 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
         for (int y = (int) BitmapPixelUtil.lastIndex(bitmap.getHeight(), bitmap.getHeight(), bitmap.getHeight(), 0.5); y >= minY; y--) {
             for (int x = (int) BitmapPixelUtil.lastIndex(bitmap.getWidth(), bitmap.getWidth(), bitmap.getWidth(), 0.5); x >= minX; x--) {
                 if (pixel[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
-                    maxY = y;
+                    maxY = y + 1;
                     y = -1;
                     break;
                 }
@@ -381,7 +381,11 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
         }
 
-        // The cast assumes one of the branches above set a bitmap on imgView.
+        // With no image to edit, or no NEW.png after an erase, the screen closes.
+        if (imgView.getDrawable() == null) {
+            finish();
+            return;
+        }
         BitmapDrawable drawable = (BitmapDrawable) imgView.getDrawable();
         originalBitmap = drawable.getBitmap();
         // Both fields start as the same unscaled bitmap; only originalBitmap is replaced by the
@@ -421,10 +425,10 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
             // smaller on both sides is grown; any other image goes to the shrink loop, which
             // leaves an image already inside the area unchanged.
             if (width < (screenwidth - (int) (10 * density)) && height < (screenheight - (int) (150 * density))) {
-                // The bound is checked before each step, and the width bound is 20 px tighter than
-                // in the entry test. Both sides are multiplied by the same factor and truncated,
-                // so the aspect ratio stays close to the source.
-                while (width < (screenwidth - (int) (10 * density)) - 20 && height < (screenheight - (int) (150 * density))) {
+                // Each step is taken only when its result stays inside the bound, and the width
+                // bound is 20 px tighter than in the entry test. Both sides are multiplied by the
+                // same factor and truncated, so the aspect ratio stays close to the source.
+                while ((int) (width * 1.1) < (screenwidth - (int) (10 * density)) - 20 && (int) (height * 1.1) < (screenheight - (int) (150 * density))) {
                     width = (int) (width * 1.1);
                     height = (int) (height * 1.1);
                 }

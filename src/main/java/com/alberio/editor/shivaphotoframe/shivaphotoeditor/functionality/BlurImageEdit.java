@@ -75,11 +75,11 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
     public InterstitialAdHelper interstitialAd;
 
     /**
-     * Every intensity change re-blurs the whole scaledBitmap. Brush size passes 0..100 straight
-     * through, and offset is shifted to 50..150.
+     * Every intensity change re-blurs the whole scaledBitmap, except while unblur keeps the sharp
+     * brush. Brush size passes 0..100 straight through, and offset is shifted to 50..150.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (seekBar.getId() == R.id.seekbar_intensity) {
+        if (seekBar.getId() == R.id.seekbar_intensity && !unblurMode) {
             drawingView.setBlurBrushBitmap(BlurProcessor.processor.blur(scaledBitmap, intensitySeekBar.getProgress()));
         }
         if (seekBar.getId() == R.id.seekbar_brush) {
@@ -189,9 +189,8 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
 
             Bitmap srcBitmap = sourceBitmap;
             int width = displayWidth;
-            // Vertical room is the display height less 120 times the density field. This is the
-            // field, not the local displayDensity above.
-            int height = (int) ((((float) displayHeight) - (120.0f * this.density)));
+            // Vertical room is the display height less 120 dp.
+            int height = (int) ((((float) displayHeight) - (120.0f * displayDensity)));
             // If anything in this block throws, srcBitmap is still the unscaled source, and it is
             // used as is.
             try {
@@ -222,6 +221,7 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
             scaledBitmap = srcBitmap;
             if (scaledBitmap == null) {
                 super.finish();
+                return;
             }
             RelativeLayout.LayoutParams pl = new RelativeLayout.LayoutParams(scaledBitmap.getWidth(), scaledBitmap.getHeight());
             pl.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -248,12 +248,12 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
         int MarvinScreenRatioH = screenHeight - (int) (150 * density);
 
 
-        // Second sizing pass, for editBitmap. It grows by 10% steps while the image is under the
-        // area, with 20 px of slack on width, or shrinks by 10% steps until both sides fit. Each
-        // step truncates to int. Example: area 1050x1470 and image 3000x4000 gives 2700x3600,
+        // Second sizing pass, for editBitmap. It grows by 10% steps while the grown image stays
+        // under the area, with 20 px of slack on width, or shrinks by 10% steps until both sides
+        // fit. Each step truncates to int. Example: area 1050x1470 and image 3000x4000 gives 2700x3600,
         // 2430x3240, and so on down to 1044x1392.
         if (imageWidth < MarvinScreenRatioW && imageHeight < MarvinScreenRatioH) {
-            while (imageWidth < (MarvinScreenRatioW - 20) && imageHeight < MarvinScreenRatioH) {
+            while ((int) (imageWidth * 1.1) < (MarvinScreenRatioW - 20) && (int) (imageHeight * 1.1) < MarvinScreenRatioH) {
                 imageWidth = (int) ((double) imageWidth * 1.1);
                 imageHeight = (int) ((double) imageHeight * 1.1);
             }
@@ -397,7 +397,7 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
             double heightValue = bit.getHeight();
             for (int j = (int) BitmapPixelUtil.lastIndex(heightValue, heightValue, heightValue, 0.5); j >= top; j--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bit, j, i)] != Color.TRANSPARENT) {
-                    right = i;
+                    right = i + 1;
                     firstPixelWhite = true;
                     break;
                 }
@@ -413,7 +413,7 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
             double rowWidthValue = bit.getWidth();
             for (int j = (int) BitmapPixelUtil.lastIndex(rowWidthValue, rowWidthValue, rowWidthValue, 0.5); j >= left; j--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bit, i, j)] != Color.TRANSPARENT) {
-                    bottom = i;
+                    bottom = i + 1;
                     firstPixelWhite = true;
                     break;
                 }

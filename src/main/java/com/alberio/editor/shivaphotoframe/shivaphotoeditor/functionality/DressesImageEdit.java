@@ -103,13 +103,15 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
                 imageView.setImageBitmap(CropActivity.croppedBitmap);
             } else {
                 Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Both casts run outside the try, so one of the two holders must have supplied an image
-        // above. originalBitmap keeps the unedited image for reset and back.
+        // Both casts run outside the try; the screen has closed above unless one of the two
+        // holders supplied an image. originalBitmap keeps the unedited image for reset and back.
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
@@ -477,7 +479,7 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
                 int alpha = (pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)]) ;
 
                 if (alpha != 0) {
-                    right = x;
+                    right = x + 1;
                     break rightSearch;
                 }
             }
@@ -490,14 +492,14 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
                 int alpha = (pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)]) ;
 
                 if (alpha != 0) {
-                    bottom = y;
+                    bottom = y + 1;
                     break bottomSearch;
                 }
             }
         }
 
-        // right and bottom hold the last content column and row, and the size is taken as their
-        // difference from left and top.
+        // right and bottom are one past the last content column and row, and the size is taken
+        // as their difference from left and top.
         Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
 
         return croppedBitmap;
@@ -509,6 +511,10 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void onBackPressed() {
+        // An open sticker editor closes first; only then does back ask to leave the screen.
+        if (getSupportFragmentManager().popBackStackImmediate()) {
+            return;
+        }
         new AlertDialog.Builder(this)
                 .setTitle("Exit")
                 .setMessage("Are you sure you want to exit this screen?")

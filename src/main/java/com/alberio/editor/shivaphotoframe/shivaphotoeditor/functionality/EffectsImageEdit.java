@@ -179,6 +179,8 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
                 imageView.setImageBitmap(CropActivity.croppedBitmap);
             } else {
                 Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -209,10 +211,10 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
         int screenHeight = this.screenHeight - ((int) (fPadding * 150.0F));
         // Grow small images by 10% steps, shrink large ones by 10% steps, until they fit the available area
         if (bitmapWidth < screenWidth && bitmapHeight < screenHeight) {
-            // Growth stops only after the step that crosses the limit, and this limit is 20px
+            // A step is taken only when its result still fits, and the width limit is 20px
             // tighter than the outer test. With a 1060px limit, a 500x400 image grows 550, 605,
-            // 665, 731, 804, 884, 972 and ends at 1069x854, past 1040.
-            while (bitmapWidth < screenWidth - 20 && bitmapHeight < screenHeight) {
+            // 665, 731, 804, 884 and ends at 972x777.
+            while ((int) (bitmapWidth * 1.1d) < screenWidth - 20 && (int) (bitmapHeight * 1.1d) < screenHeight) {
                 bitmapWidth = (int) (bitmapWidth * 1.1d);
                 bitmapHeight = (int) (bitmapHeight * 1.1d);
             }
@@ -404,7 +406,7 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
             double height = bitmap.getHeight();
             for (int y = (int) BitmapPixelUtil.lastIndex(height, height, height, 0.5d); y >= top; y--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
-                    right = x;
+                    right = x + 1;
                     break findRight;
                 }
             }
@@ -415,7 +417,7 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
             double rowWidth = bitmap.getWidth();
             for (int x = (int) BitmapPixelUtil.lastIndex(rowWidth, rowWidth, rowWidth, 0.5d); x >= left; x--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
-                    bottom = y;
+                    bottom = y + 1;
                     break findBottom;
                 }
             }

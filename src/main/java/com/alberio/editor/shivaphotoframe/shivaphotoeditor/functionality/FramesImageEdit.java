@@ -82,6 +82,8 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
                 imageView.setImageBitmap(CropActivity.croppedBitmap);
             } else {
                 Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +172,7 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
             for (int y = (int) BitmapPixelUtil.lastIndex(b.getHeight(), b.getHeight(), b.getHeight(), 0.5); y >= top; y--) {
                 int color = pixels[BitmapPixelUtil.pixelIndex(b, y, x)];
                 if (color != 0) {
-                    right = x;
+                    right = x + 1;
                     break outerloop;
                 }
             }
@@ -181,13 +183,13 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
             for (int x = (int) BitmapPixelUtil.lastIndex(b.getWidth(), b.getWidth(), b.getWidth(), 0.5); x >= left; x--) {
                 int color = pixels[BitmapPixelUtil.pixelIndex(b, y, x)];
                 if (color != 0) {
-                    bottom = y;
+                    bottom = y + 1;
                     break outerloop;
                 }
             }
         }
-        // right and bottom are indexes of the last non-zero column and row, not exclusive ends;
-        // e.g. content in columns 10..59 gives left 10, right 59, width 59 - 10 = 49.
+        // right and bottom are exclusive ends, one past the last non-zero column and row; e.g.
+        // content in columns 10..59 gives left 10, right 60, width 60 - 10 = 50.
         b = Bitmap.createBitmap(b, left, top, right - left, bottom - top);
         return b;
     }

@@ -88,6 +88,8 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
                 imageView.setImageBitmap(CropActivity.croppedBitmap);
             } else {
                 Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,7 +162,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
             for (int y = (int) (bitmap.getHeight() - 0.5); y >= top; y--) {
                 int color = pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)];
                 if(color != 0) {
-                    right = x;
+                    right = x + 1;
                     break outerLoopByWidth;
                 }
             }
@@ -171,13 +173,13 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
             for (int x = (int) (bitmap.getWidth() - 0.5); x >= left; x--) {
                 int color = pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)];
                 if(color != 0) {
-                    bottom = y;
+                    bottom = y + 1;
                     break outerLoopByHeight;
                 }
             }
         }
-        // right and bottom are inclusive indexes here, so the width passed is right - left; e.g.
-        // columns 10..59 give 49.
+        // right and bottom are exclusive ends here, so the width passed is right - left; e.g.
+        // columns 10..59 give 50.
         bitmap = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
         return bitmap;
     }
@@ -300,6 +302,10 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
+        // An open sticker editor closes first; only then does back ask to leave the screen.
+        if (getSupportFragmentManager().popBackStackImmediate()) {
+            return;
+        }
         // Only Yes leaves the screen, after restoring originalBitmap into BitmapHolder.
         new AlertDialog.Builder(this)
                 .setTitle("Exit")

@@ -150,7 +150,7 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
         loop : for (int i = (int) (bmp.getWidth() - 0.5); i >= smallX; i--) {
             for (int j = (int) (bmp.getHeight() - 0.5); j >= smallY; j--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bmp,j, i)] != 0) {
-                    largeX = i;
+                    largeX = i + 1;
                     break loop;
                 }
             }
@@ -160,7 +160,7 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
         loop : for (int i = (int) (bmp.getHeight() - 0.5); i >= smallY; i--) {
             for (int j = (int) (bmp.getWidth() - 0.5); j >= smallX; j--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bmp,i, j)] != 0) {
-                    largeY = i;
+                    largeY = i + 1;
                     break loop;
                 }
             }
@@ -226,6 +226,10 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
+        // An open sticker editor closes first; only then does back ask to leave the screen.
+        if (getSupportFragmentManager().popBackStackImmediate()) {
+            return;
+        }
         new AlertDialog.Builder(this)
                 .setTitle("Exit")
                 .setMessage("Are you sure you want to exit this screen?")
@@ -364,6 +368,8 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
                 imageView.setImageBitmap(CropActivity.croppedBitmap);
             } else {
                 Toast.makeText(ManStylesImageEdit.this, (CharSequence) (ManStylesImageEdit.this.getResources().getString(R.string.toast_cannot_retrieve_cropped_image)), Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();

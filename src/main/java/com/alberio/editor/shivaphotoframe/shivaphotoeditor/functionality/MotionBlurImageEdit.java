@@ -137,12 +137,12 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         });
         SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.offset_distance_seekbar);
         SeekBar seekbar1 = (SeekBar) dialog.findViewById(R.id.motion_rotation_seekabr);
-        // The radius range is 0..50 and the angle range is 0..360. The starting values match the
-        // field defaults 25 and 235.
+        // The radius range is 0..50 and the angle range is 0..360. Both start at the current
+        // values, 25 and 235 until the user moves them.
         seekbar.setMax(50);
-        seekbar.setProgress(25);
+        seekbar.setProgress(radius);
         seekbar1.setMax(360);
-        seekbar1.setProgress(235);
+        seekbar1.setProgress(angle);
         seekbar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
                 // The radius is stored even before a crop exists. The angle listener below stores
@@ -367,6 +367,10 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                 Bitmap bitmap = CropActivity.croppedBitmap;
                 originalBitmap = bitmap;
                 sourceBitmap = bitmap;
+                if (bitmap == null) {
+                    finish();
+                    return;
+                }
             }
             layoutCropView();
             // This runs once, after the first layout pass. By then originalBitmap already holds
@@ -480,7 +484,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         {
             do
             {
-                if (imageWidth >= i - 20 || imageHeight >= dWidth)
+                if ((int)(imageWidth * 1.1D) >= i - 20 || (int)(imageHeight * 1.1D) >= dWidth)
                 {
                     break;
                 }
