@@ -11,12 +11,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.isseiaoki.simplecropview.CropImageView;
 import com.alberio.editor.shivaphotoframe.shivaphotoeditor.R;
 
 import unnamed.BaseActivity;
 import unnamed.BitmapPixelUtil;
-import unnamed.ColorCompat;
 import unnamed.CropLoadCallback;
 import unnamed.ImageLoadTask;
 import unnamed.InterstitialAdHelper;
@@ -146,13 +147,13 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
      * button.
      */
     public final void resetButtonColors() {
-        fitImageButton.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.black));
-        square11Button.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.black));
-        ratio34Button.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.black));
-        ratio43Button.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.black));
-        ratio916Button.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.black));
-        ratio169Button.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.black));
-        freeButton.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.black));
+        fitImageButton.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.black));
+        square11Button.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.black));
+        ratio34Button.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.black));
+        ratio43Button.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.black));
+        ratio916Button.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.black));
+        ratio169Button.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.black));
+        freeButton.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.black));
     }
 
     @Override
@@ -206,37 +207,37 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.buttonFitImage:
                 resetButtonColors();
-                fitImageButton.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
+                fitImageButton.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
                 cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
                 break;
             case R.id.button1_1:
                 resetButtonColors();
-                square11Button.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
+                square11Button.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
                 cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
                 break;
             case R.id.button3_4:
                 resetButtonColors();
-                ratio34Button.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
+                ratio34Button.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
                 cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
                 break;
             case R.id.button4_3:
                 resetButtonColors();
-                ratio43Button.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
+                ratio43Button.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
                 cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
                 break;
             case R.id.button9_16:
                 resetButtonColors();
-                ratio916Button.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
+                ratio916Button.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
                 cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
                 break;
             case R.id.button16_9:
                 resetButtonColors();
-                ratio169Button.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
+                ratio169Button.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
                 cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
                 break;
             case R.id.buttonFree:
                 resetButtonColors();
-                freeButton.setColorFilter(ColorCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
+                freeButton.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
                 cropImageView.setCropMode(CropImageView.CropMode.FREE);
                 break;
             default:

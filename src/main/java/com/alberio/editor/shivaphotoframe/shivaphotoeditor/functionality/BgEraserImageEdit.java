@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,6 @@ import unnamed.BaseActivity;
 import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
 import unnamed.ColorPickerAdapter;
-import unnamed.ContextDrawableHelper;
 import unnamed.DeleteIconEvent;
 import unnamed.DialogCancelListener;
 import unnamed.DialogDismissListener;
@@ -394,17 +394,17 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
 
         stickerView = (StickerView) findViewById(R.id.sticker_view);
         StickerTouchHandler stickerTouchHandler = new StickerTouchHandler(this);
-        Drawable bitmap = ContextDrawableHelper.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
+        Drawable bitmap = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
 
         StickerIcon deleteIcon = new StickerIcon(bitmap, 0);
         deleteIcon.iconEvent = new DeleteIconEvent();
 
         StickerIcon zoomIcon = new StickerIcon(
-                ContextDrawableHelper.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+                ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         zoomIcon.iconEvent = new ScaleIconEvent();
 
         StickerIcon flipIcon = new StickerIcon(
-                ContextDrawableHelper.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+                ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         flipIcon.iconEvent = new FlipIconEvent();
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
         stickerView.setBackgroundColor(Color.TRANSPARENT);
