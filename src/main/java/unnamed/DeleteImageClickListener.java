@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -29,21 +30,20 @@ public class DeleteImageClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        AlertDialogHelper.Builder alertDialogBuilder = new AlertDialogHelper.Builder(adapter.activity);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(adapter.activity);
         // Set the title shown in the dialog
-        alertDialogBuilder.params.mTitle = "Delete image";
+        alertDialogBuilder.setTitle("Delete image");
         // Set the message shown in the dialog
-        alertDialogBuilder.params.mMessage = "Are you sure you want to delete this image?";
+        alertDialogBuilder.setMessage("Are you sure you want to delete this image?");
 
         // Set cancelable false
         // for when the user clicks on the outside
         // the Dialog Box then it will remain show
-        alertDialogBuilder.params.mCancelable = false;
+        alertDialogBuilder.setCancelable(false);
 
         // Set text for the positive button and the corresponding
         // OnClickListener when positive button is clicked
-        alertDialogBuilder.params.mPositiveButtonText = "Yes";
-        alertDialogBuilder.params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
             @Override
             @SuppressLint("WrongConstant")
@@ -76,21 +76,19 @@ public class DeleteImageClickListener implements View.OnClickListener {
                     });
                 }
             }
-        };
+        });
 
         // Set the Negative button with No name
         // and its DialogInterface OnClickListener
-        alertDialogBuilder.params.mNegativeButtonText = "No";
         // Cancelling leaves the list and the file untouched.
-        alertDialogBuilder.params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // If user click no
                 // then cancel dialog.
                 dialog.cancel();
             }
-        };
-        // The dialog is built from the params set above.
+        });
         alertDialogBuilder.show();
     }
 }

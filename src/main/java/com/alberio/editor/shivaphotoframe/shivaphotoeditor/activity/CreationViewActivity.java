@@ -2,6 +2,7 @@ package com.alberio.editor.shivaphotoframe.shivaphotoeditor.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +34,6 @@ import java.util.ArrayList;
 import unnamed.AdRequest;
 import unnamed.AdSizeUtil;
 import unnamed.AdsInitializer;
-import unnamed.AlertDialogHelper;
 import unnamed.BannerAdView;
 import unnamed.BaseActivity;
 import androidx.viewpager.widget.PagerAdapter;
@@ -125,11 +125,11 @@ public class CreationViewActivity extends BaseActivity {
             public void onClick(View view) {
                 // With an empty list the toast below shows instead of the dialog.
                 if (imageList.size() > 0) {
-                    AlertDialogHelper.Builder alertBuilder = new AlertDialogHelper.Builder(CreationViewActivity.this);
-                    alertBuilder.params.mTitle = "Delete image";
-                    alertBuilder.params.mMessage = "Are you sure you want to delete this image?";
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(CreationViewActivity.this);
+                    alertBuilder.setTitle("Delete image");
+                    alertBuilder.setMessage("Are you sure you want to delete this image?");
                     // The dialog can only be closed with Yes or No.
-                    alertBuilder.params.mCancelable = false;
+                    alertBuilder.setCancelable(false);
                     DialogInterface.OnClickListener yesClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -158,8 +158,7 @@ public class CreationViewActivity extends BaseActivity {
                             }
                         }
                     };
-                    alertBuilder.params.mPositiveButtonText = "Yes";
-                    alertBuilder.params.mPositiveButtonListener = yesClickListener;
+                    alertBuilder.setPositiveButton("Yes", yesClickListener);
 
                     // Set up the "No" Button for the dialog:
                     DialogInterface.OnClickListener noClickListener = new DialogInterface.OnClickListener() {
@@ -168,8 +167,7 @@ public class CreationViewActivity extends BaseActivity {
                             dialog.cancel();
                         }
                     };
-                    alertBuilder.params.mNegativeButtonText = "No";
-                    alertBuilder.params.mNegativeButtonListener = noClickListener;
+                    alertBuilder.setNegativeButton("No", noClickListener);
 
                     // Show the AlertDialog
                     alertBuilder.show();
