@@ -38,7 +38,7 @@ public class FontStyleAdapter extends RecyclerView.Adapter
       final FontViewHolder fontViewHolder = (FontViewHolder) holder;
       // Overwritten on every bind, so this holds the most recently bound row's path, such as
       // "fonts/" + fontNames[2], not a selected font.
-      currentFontPath = BitmapPixelUtil.newBuilder("fonts/").append(fontNames[position]).toString();
+      currentFontPath = "fonts/" + fontNames[position];
       // The typeface is reloaded from assets on every bind, and createFromAsset throws if the file
       // is missing.
       fontViewHolder.fontNameView.setTypeface(Typeface.createFromAsset(context.getAssets(), currentFontPath));

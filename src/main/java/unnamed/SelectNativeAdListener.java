@@ -98,7 +98,7 @@ public class SelectNativeAdListener implements NativeAdListener
    @Override
    public void onError(final Ad ad, final AdError adError)
    {
-      Log.e(SelectActivity.TAG, BitmapPixelUtil.newBuilder("Native ad failed to load: ").append(adError.getErrorMessage()).toString());
+      Log.e(SelectActivity.TAG, "Native ad failed to load: " + adError.getErrorMessage());
    }
 
    @Override

@@ -33,7 +33,7 @@ public class ShapeKeyframeInterpolator extends KeyframeAnimationBase
       tempCurve.closed = (startShape.closed || endShape.closed);
       // A count mismatch only logs a warning. Extra curves on the longer shape are ignored.
       if (startShape.curves.size() != endShape.curves.size())
-         Logger.warning(BitmapPixelUtil.newBuilder("Curves must have the same number of control points. Shape 1: ").append(startShape.curves.size()).append("\tShape 2: ").append(endShape.curves.size()).toString());
+         Logger.warning("Curves must have the same number of control points. Shape 1: " + startShape.curves.size() + "\tShape 2: " + endShape.curves.size());
       // For example, 5 curves against 3 gives a 3-segment result.
       final int min = Math.min(startShape.curves.size(), endShape.curves.size());
       // Resizes tempCurve to exactly min so the loop below never indexes past the end of either

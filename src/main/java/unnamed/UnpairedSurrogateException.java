@@ -5,6 +5,6 @@ public final class UnpairedSurrogateException extends IllegalArgumentException
    public UnpairedSurrogateException(final int n, final int n2)
    {
       // The message includes both integer arguments.
-      super(BitmapPixelUtil.concat(54, "Unpaired surrogate at index ", n, " of ", n2));
+      super("Unpaired surrogate at index " + n + " of " + n2);
    }
 }

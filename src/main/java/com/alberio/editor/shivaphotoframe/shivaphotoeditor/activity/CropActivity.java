@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.alberio.editor.shivaphotoframe.shivaphotoeditor.R;
 
+import unnamed.AdRequest;
 import unnamed.BaseActivity;
-import unnamed.BitmapPixelUtil;
 import unnamed.CropLoadCallback;
 import unnamed.ImageLoadTask;
 import unnamed.InterstitialAdHelper;
@@ -75,10 +75,9 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
         this.interstitialAd = new InterstitialAdHelper(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
         this.interstitialAd.setAdListener(new InterstitialLoadListener(this));
-        InterstitialAdHelper interstitialAdHelper = this.interstitialAd;
 
-        if (interstitialAdHelper != null) {
-            BitmapPixelUtil.loadAd(interstitialAdHelper);
+        if (this.interstitialAd != null) {
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         this.cropImageView = (CropImageView) findViewById(R.id.cropImageView);
 

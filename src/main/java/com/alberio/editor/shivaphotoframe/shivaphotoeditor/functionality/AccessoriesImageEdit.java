@@ -40,6 +40,7 @@ import java.util.ArrayList;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
@@ -163,10 +164,8 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         }
 
         flag = false;
-        // (int)(width - 0.5) is width - 1 for any positive width, e.g. 100 gives 99.5, which
-        // becomes 99.
-        for (int i = (int) (bitmap.getWidth() - 0.5); i >= start; i--) {
-            for (int j = (int) (bitmap.getHeight() - 0.5); j >= startY; j--) {
+        for (int i = bitmap.getWidth() - 1; i >= start; i--) {
+            for (int j = bitmap.getHeight() - 1; j >= startY; j--) {
 
                 if (pixels[BitmapPixelUtil.pixelIndex(bitmap, j, i)] != 0) {
                     endWidth = i + 1;
@@ -181,8 +180,8 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
 
         flag = false;
         // Bottom bound, scanning upward only as far as startY.
-        for (int i = (int) (bitmap.getHeight() - 0.5); i >= startY; i--) {
-            for (int j = (int) (bitmap.getWidth() - 0.5); j >= start; j--) {
+        for (int i = bitmap.getHeight() - 1; i >= startY; i--) {
+            for (int j = bitmap.getWidth() - 1; j >= start; j--) {
 
                 if (pixels[BitmapPixelUtil.pixelIndex(bitmap, i, j)] != 0) {
                     endHeight = i + 1;
@@ -377,9 +376,8 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         interstitialAd = new InterstitialAdHelper(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
         interstitialAd.setAdListener(new InterstitialLoadListener(this));
-        InterstitialAdHelper ad = interstitialAd;
-        if (ad != null) {
-            BitmapPixelUtil.loadAd(ad);
+        if (interstitialAd != null) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         screenSize = new Point();
         stackpic = new ArrayList<>();

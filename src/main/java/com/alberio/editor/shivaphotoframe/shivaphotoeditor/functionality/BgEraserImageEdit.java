@@ -40,6 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
@@ -146,8 +147,8 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
             }
         }
 
-        for (int x = (int) BitmapPixelUtil.lastIndex(bitmap.getWidth(), bitmap.getWidth(), bitmap.getWidth(), 0.5); x >= minX; x--) {
-            for (int y = (int) BitmapPixelUtil.lastIndex(bitmap.getHeight(), bitmap.getHeight(), bitmap.getHeight(), 0.5); y >= minY; y--) {
+        for (int x = bitmap.getWidth() - 1; x >= minX; x--) {
+            for (int y = bitmap.getHeight() - 1; y >= minY; y--) {
                 if (pixel[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
 
                     maxX = x + 1;
@@ -158,8 +159,8 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
             }
         }
 
-        for (int y = (int) BitmapPixelUtil.lastIndex(bitmap.getHeight(), bitmap.getHeight(), bitmap.getHeight(), 0.5); y >= minY; y--) {
-            for (int x = (int) BitmapPixelUtil.lastIndex(bitmap.getWidth(), bitmap.getWidth(), bitmap.getWidth(), 0.5); x >= minX; x--) {
+        for (int y = bitmap.getHeight() - 1; y >= minY; y--) {
+            for (int x = bitmap.getWidth() - 1; x >= minX; x--) {
                 if (pixel[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
                     maxY = y + 1;
                     y = -1;
@@ -344,7 +345,7 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
         interstitialAd.setAdListener(new InterstitialLoadListener(this));
         if (interstitialAd != null) {
-            BitmapPixelUtil.loadAd(interstitialAd);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
         displaySize = new Point();

@@ -25,6 +25,7 @@ import com.alberio.editor.shivaphotoframe.shivaphotoeditor.blur.DrawingView;
 
 import java.io.File;
 
+import unnamed.AdRequest;
 import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
 import unnamed.BlurProcessor;
@@ -118,7 +119,7 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
         interstitialAd.setAdListener(new InterstitialLoadListener(this));
 
         if (interstitialAd != null) {
-            BitmapPixelUtil.loadAd(interstitialAd);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
         blurIcon = (ImageView) findViewById(R.id.ivBlurr);
@@ -390,12 +391,10 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
                 break;
         }
 
-        double widthValue = bit.getWidth();
         for (
-                int i = (int) BitmapPixelUtil.lastIndex(widthValue, widthValue, widthValue, 0.5); i >= left; i--) {
+                int i = bit.getWidth() - 1; i >= left; i--) {
             firstPixelWhite = false;//no non-transparent pixel found yet
-            double heightValue = bit.getHeight();
-            for (int j = (int) BitmapPixelUtil.lastIndex(heightValue, heightValue, heightValue, 0.5); j >= top; j--) {
+            for (int j = bit.getHeight() - 1; j >= top; j--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bit, j, i)] != Color.TRANSPARENT) {
                     right = i + 1;
                     firstPixelWhite = true;
@@ -406,12 +405,10 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
                 break;
         }
 
-        double heightValue = bit.getHeight();
         for (
-                int i = (int) BitmapPixelUtil.lastIndex(heightValue, heightValue, heightValue, 0.5); i >= top; i--) {
+                int i = bit.getHeight() - 1; i >= top; i--) {
             firstPixelWhite = false;//no non-transparent pixel found yet
-            double rowWidthValue = bit.getWidth();
-            for (int j = (int) BitmapPixelUtil.lastIndex(rowWidthValue, rowWidthValue, rowWidthValue, 0.5); j >= left; j--) {
+            for (int j = bit.getWidth() - 1; j >= left; j--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bit, i, j)] != Color.TRANSPARENT) {
                     bottom = i + 1;
                     firstPixelWhite = true;

@@ -39,6 +39,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import androidx.fragment.app.FragmentManager;
+import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
@@ -85,9 +86,8 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
         interstitialAd = new InterstitialAdHelper(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
         interstitialAd.setAdListener(new InterstitialLoadListener(this));
-        InterstitialAdHelper ad = interstitialAd;
-        if (ad != null) {
-            BitmapPixelUtil.loadAd(ad);
+        if (interstitialAd != null) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         displaySize = new Point();
         stickerBitmaps = new ArrayList<Bitmap>();
@@ -474,8 +474,8 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
 
         rightSearch:
 
-        for (int x = (int) (bitmap.getWidth() - 0.5); x >= left; x--) {
-            for (int y = (int) (bitmap.getHeight() - 0.5); y >= top; y--) {
+        for (int x = bitmap.getWidth() - 1; x >= left; x--) {
+            for (int y = bitmap.getHeight() - 1; y >= top; y--) {
                 int alpha = (pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)]) ;
 
                 if (alpha != 0) {
@@ -487,8 +487,8 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
 
         bottomSearch:
 
-        for (int y = (int) (bitmap.getHeight() - 0.5); y >= top; y--) {
-            for (int x = (int) (bitmap.getWidth() - 0.5); x >= left; x--) {
+        for (int y = bitmap.getHeight() - 1; y >= top; y--) {
+            for (int x = bitmap.getWidth() - 1; x >= left; x--) {
                 int alpha = (pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)]) ;
 
                 if (alpha != 0) {

@@ -400,22 +400,18 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
                 }
             }
         }
-        double width = bitmap.getWidth();
         findRight:
-        for (int x = (int) BitmapPixelUtil.lastIndex(width, width, width, 0.5d); x >= left; x--) {
-            double height = bitmap.getHeight();
-            for (int y = (int) BitmapPixelUtil.lastIndex(height, height, height, 0.5d); y >= top; y--) {
+        for (int x = bitmap.getWidth() - 1; x >= left; x--) {
+            for (int y = bitmap.getHeight() - 1; y >= top; y--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
                     right = x + 1;
                     break findRight;
                 }
             }
         }
-        double height = bitmap.getHeight();
         findBottom:
-        for (int y = (int) BitmapPixelUtil.lastIndex(height, height, height, 0.5d); y >= top; y--) {
-            double rowWidth = bitmap.getWidth();
-            for (int x = (int) BitmapPixelUtil.lastIndex(rowWidth, rowWidth, rowWidth, 0.5d); x >= left; x--) {
+        for (int y = bitmap.getHeight() - 1; y >= top; y--) {
+            for (int x = bitmap.getWidth() - 1; x >= left; x--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)] != 0) {
                     bottom = y + 1;
                     break findBottom;

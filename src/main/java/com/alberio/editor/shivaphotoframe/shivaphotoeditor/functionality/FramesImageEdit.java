@@ -168,8 +168,8 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
         // right and bottom are scanned from the far edge inward and stop at top and left, since
         // everything outside those was already shown to be zero.
         outerloop:
-        for (int x = (int) BitmapPixelUtil.lastIndex(b.getWidth(), b.getWidth(), b.getWidth(), 0.5); x >= left; x--) {
-            for (int y = (int) BitmapPixelUtil.lastIndex(b.getHeight(), b.getHeight(), b.getHeight(), 0.5); y >= top; y--) {
+        for (int x = b.getWidth() - 1; x >= left; x--) {
+            for (int y = b.getHeight() - 1; y >= top; y--) {
                 int color = pixels[BitmapPixelUtil.pixelIndex(b, y, x)];
                 if (color != 0) {
                     right = x + 1;
@@ -179,8 +179,8 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
         }
 
         outerloop:
-        for (int y = (int) BitmapPixelUtil.lastIndex(b.getHeight(), b.getHeight(), b.getHeight(), 0.5); y >= top; y--) {
-            for (int x = (int) BitmapPixelUtil.lastIndex(b.getWidth(), b.getWidth(), b.getWidth(), 0.5); x >= left; x--) {
+        for (int y = b.getHeight() - 1; y >= top; y--) {
+            for (int x = b.getWidth() - 1; x >= left; x--) {
                 int color = pixels[BitmapPixelUtil.pixelIndex(b, y, x)];
                 if (color != 0) {
                     bottom = y + 1;

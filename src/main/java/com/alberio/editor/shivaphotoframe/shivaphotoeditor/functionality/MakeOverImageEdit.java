@@ -158,8 +158,8 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
         }
 
         outerLoopByWidth:
-        for (int x = (int) (bitmap.getWidth() - 0.5); x >= left; x--) {
-            for (int y = (int) (bitmap.getHeight() - 0.5); y >= top; y--) {
+        for (int x = bitmap.getWidth() - 1; x >= left; x--) {
+            for (int y = bitmap.getHeight() - 1; y >= top; y--) {
                 int color = pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)];
                 if(color != 0) {
                     right = x + 1;
@@ -169,8 +169,8 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
         }
 
         outerLoopByHeight:
-        for (int y = (int) (bitmap.getHeight() - 0.5); y >= top; y--) {
-            for (int x = (int) (bitmap.getWidth() - 0.5); x >= left; x--) {
+        for (int y = bitmap.getHeight() - 1; y >= top; y--) {
+            for (int x = bitmap.getWidth() - 1; x >= left; x--) {
                 int color = pixels[BitmapPixelUtil.pixelIndex(bitmap, y, x)];
                 if(color != 0) {
                     bottom = y + 1;

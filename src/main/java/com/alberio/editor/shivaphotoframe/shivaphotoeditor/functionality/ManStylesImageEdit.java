@@ -35,6 +35,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import unnamed.AdRequest;
 import unnamed.BitmapHolder;
 import unnamed.BitmapPixelUtil;
 import unnamed.BaseActivity;
@@ -145,10 +146,10 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
             }
         }
 
-        // Right edge, scanning from the last column; for a width of 100, (int) (100 - 0.5) gives
-        // 99. The search stops at smallX and smallY, since nothing outside them can be non-zero.
-        loop : for (int i = (int) (bmp.getWidth() - 0.5); i >= smallX; i--) {
-            for (int j = (int) (bmp.getHeight() - 0.5); j >= smallY; j--) {
+        // Right edge, scanning from the last column. The search stops at smallX and smallY, since
+        // nothing outside them can be non-zero.
+        loop : for (int i = bmp.getWidth() - 1; i >= smallX; i--) {
+            for (int j = bmp.getHeight() - 1; j >= smallY; j--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bmp,j, i)] != 0) {
                     largeX = i + 1;
                     break loop;
@@ -157,8 +158,8 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
         }
 
         // Bottom edge, found the same way from the last row upward.
-        loop : for (int i = (int) (bmp.getHeight() - 0.5); i >= smallY; i--) {
-            for (int j = (int) (bmp.getWidth() - 0.5); j >= smallX; j--) {
+        loop : for (int i = bmp.getHeight() - 1; i >= smallY; i--) {
+            for (int j = bmp.getWidth() - 1; j >= smallX; j--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bmp,i, j)] != 0) {
                     largeY = i + 1;
                     break loop;
@@ -192,7 +193,7 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
                 istr.close();
             }
         } catch (IOException e) {
-            Log.i("DEMO",BitmapPixelUtil.newBuilder("getAssets: ").append(e.getMessage()).toString());
+            Log.i("DEMO", "getAssets: " + e.getMessage());
         }
     }
 
@@ -350,7 +351,7 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
         interstitialAd = new InterstitialAdHelper(ManStylesImageEdit.this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
         interstitialAd.setAdListener(new InterstitialLoadListener(ManStylesImageEdit.this));
-        BitmapPixelUtil.loadAd(interstitialAd);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         displaySize = new Point();

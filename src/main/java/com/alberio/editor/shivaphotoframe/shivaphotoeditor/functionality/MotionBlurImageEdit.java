@@ -28,8 +28,8 @@ import com.alberio.editor.shivaphotoframe.shivaphotoeditor.activity.EditActivity
 
 import java.io.File;
 
+import unnamed.AdRequest;
 import unnamed.BitmapHolder;
-import unnamed.BitmapPixelUtil;
 import unnamed.CropView;
 import unnamed.InterstitialAdHelper;
 import unnamed.InterstitialLoadListener;
@@ -314,7 +314,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         interstitialAd.setAdListener(new InterstitialLoadListener(this));
         if (interstitialAd != null)
         {
-            BitmapPixelUtil.loadAd(interstitialAd);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         titleLayout = (RelativeLayout)findViewById(R.id.rlTitle);
         motionButton = (LinearLayout)findViewById(R.id.ll_motion);
