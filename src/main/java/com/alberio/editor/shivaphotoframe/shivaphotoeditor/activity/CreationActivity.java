@@ -1,7 +1,6 @@
 package com.alberio.editor.shivaphotoframe.shivaphotoeditor.activity;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
@@ -30,10 +29,8 @@ import unnamed.AdsInitializer;
 import unnamed.BannerAdView;
 import unnamed.BaseActivity;
 import unnamed.DeleteImageClickListener;
-import com.bumptech.glide.util.Preconditions;
 import unnamed.ImageClickListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import unnamed.InitializationListener;
 import unnamed.InitializationStatus;
@@ -196,20 +193,11 @@ public class CreationActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-            CreationActivity activity = CreationActivity.this;
-            Preconditions.checkNotNull((Object) activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            Glide imageLoader = Glide.get(activity);
-            RequestManager requestManager = imageLoader.getRequestManagerRetriever().get(activity);
+            RequestManager requestManager = Glide.with(CreationActivity.this);
 
             String imagePath = images.get(i);
 
-            if (requestManager == null) {
-                // throw null raises a NullPointerException.
-                throw null;
-            }
-            RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
-            requestBuilder = requestBuilder.load(imagePath);
-            requestBuilder.into(imageViewHolder.imageView);
+            requestManager.load(imagePath).into(imageViewHolder.imageView);
         }
 
         @Override

@@ -38,11 +38,9 @@ import unnamed.BannerAdView;
 import unnamed.BaseActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.Target;
 import unnamed.InitializationListener;
@@ -267,24 +265,16 @@ public class CreationViewActivity extends BaseActivity {
                     return false;
                 }
             };
-            CreationViewActivity creationViewActivity = CreationViewActivity.this;
-            Preconditions.checkNotNull((Object) creationViewActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            Glide imageLoader = Glide.get(creationViewActivity);
-            RequestManager requestManager = imageLoader.getRequestManagerRetriever().get(creationViewActivity);
+            RequestManager requestManager = Glide.with(CreationViewActivity.this);
 
             String imagePath = "" + imageList.get(position);
 
-            if (requestManager == null) {
-                throw null;
-            }
-
-            RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
-            requestBuilder = requestBuilder.load(imagePath);
-            // Black shows while loading and when loading fails.
-            RequestBuilder<Drawable> styledBuilder = requestBuilder.apply(((RequestOptions) new RequestOptions().placeholder(R.color.black)).error(R.color.black));
-            // Replaces any existing listeners with just this one.
-            styledBuilder = styledBuilder.listener(imageLoadListener);
-            styledBuilder.into(imageView);
+            // Black shows while loading and when loading fails. The listener replaces any existing
+            // listeners.
+            requestManager.load(imagePath)
+                    .apply(new RequestOptions().placeholder(R.color.black).error(R.color.black))
+                    .listener(imageLoadListener)
+                    .into(imageView);
 
             container.addView(layout, -1, -1);
             // destroyItem finds the page by position through viewPager.findViewFromObject, so the
