@@ -17,8 +17,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 
 interface Provider<T> { T get(); }
-interface Provider2<T> extends Provider<T> {}
-interface Provider3<T> extends Provider<T> {}
 interface InstanceProvider<T> extends Provider<T> {}
 interface ValueSupplier<T> extends Provider<T> {}
 

@@ -41,10 +41,6 @@ class TextHelper {
     void applyCompoundDrawablesTints() {}
 }
 
-class ContextWrappers {
-    static Context wrapContext(Context context) { return context; }
-}
-
 class ThemeUtils {
     static void checkAppCompatTheme(View view, Context context) {}
 }

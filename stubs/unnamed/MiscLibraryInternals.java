@@ -10,7 +10,6 @@ interface Converter { Result convert(Object input); }
 interface Source { Result load(); }
 abstract class ComponentBase {}
 class Owner { Task task; }
-class Owner2 extends Owner {}
 class Result {}
 class Request {}
 class TaskResult {}

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 import androidx.appcompat.R;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintContextWrapper;
 import androidx.core.view.TintableBackgroundView;
 import androidx.core.widget.TintableCompoundButton;
 
@@ -116,7 +117,7 @@ public class AppCompatCheckBox extends CheckBox implements TintableCompoundButto
 
     public AppCompatCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped before the superclass reads its theme and attributes.
-        super(ContextWrappers.wrapContext(context), attrs, defStyleAttr);
+        super(TintContextWrapper.wrap(context), attrs, defStyleAttr);
         // Checks that the wrapped context carries the theme these helpers expect.
         ThemeUtils.checkAppCompatTheme(this, getContext());
         this.compoundButtonHelper = new CompoundButtonHelper(this);

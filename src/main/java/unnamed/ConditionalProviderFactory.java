@@ -23,7 +23,7 @@ public final class ConditionalProviderFactory implements Provider {
         GenericAdapterProvider<AdRequestComponent, ResponseData, AdapterHandle> primary = primaryProvider.get();
         // true returns the secondary provider and false returns the primary one.
         Object adapterProvider = enabled ? secondary : primary;
-        Preconditions.checkNonNull(
+        Preconditions.checkNotNull(
                 adapterProvider, "Cannot return null from a non-@Nullable @Provides method");
         // Either result must implement AdapterProvider, or the cast throws ClassCastException.
         return (AdapterProvider) adapterProvider;

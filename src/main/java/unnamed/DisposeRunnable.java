@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class DisposeRunnable implements Runnable {
-    public final Owner2 owner;
+    public final Owner owner;
 
-    public DisposeRunnable(Owner2 task) {
+    public DisposeRunnable(Owner task) {
         this.owner = task;
     }
 

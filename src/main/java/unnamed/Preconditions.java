@@ -17,10 +17,6 @@ public final class Preconditions {
         return value;
     }
 
-    public static <T> T checkNonNull(T value, String message) {
-        return checkNotNull(value, message);
-    }
-
     /**
      * The alias recorded for an id, or null when there is none.
      */

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class RequestHandlerFactory implements Provider
 {
-   public final Provider2<AdContext> contextProvider;
-   public final Provider2<AdSettings> settingsProvider;
-   public final Provider2<AdRequestInfo> infoProvider;
+   public final Provider<AdContext> contextProvider;
+   public final Provider<AdSettings> settingsProvider;
+   public final Provider<AdRequestInfo> infoProvider;
 
-   public RequestHandlerFactory(final Provider2<AdContext> contextProvider, final Provider2<AdSettings> settingsProvider, final Provider2<AdRequestInfo> infoProvider)
+   public RequestHandlerFactory(final Provider<AdContext> contextProvider, final Provider<AdSettings> settingsProvider, final Provider<AdRequestInfo> infoProvider)
    {
       this.contextProvider = contextProvider;
       this.settingsProvider = settingsProvider;

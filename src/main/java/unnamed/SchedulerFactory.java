@@ -20,7 +20,7 @@ public final class SchedulerFactory implements Provider {
         // A new runner is built on every get() call; it is not shared.
         ScheduledTaskRunner schedulerFactory = new ScheduledTaskRunner(scheduler.get(), settings.get());
         // The check keeps this provider from handing out null.
-        Preconditions.checkNonNull(
+        Preconditions.checkNotNull(
                 schedulerFactory, "Cannot return null from a non-@Nullable @Provides method");
         return schedulerFactory;
     }

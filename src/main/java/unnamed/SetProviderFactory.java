@@ -4,10 +4,10 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 public final class SetProviderFactory implements Provider {
-    public final Provider2<Dependency> dependencyProvider;
-    public final Provider2<Executor> executorProvider;
+    public final Provider<Dependency> dependencyProvider;
+    public final Provider<Executor> executorProvider;
 
-    public SetProviderFactory(ProvidesModule module, Provider2<Dependency> dependencyProvider, Provider2<Executor> executorProvider) {
+    public SetProviderFactory(ProvidesModule module, Provider<Dependency> dependencyProvider, Provider<Executor> executorProvider) {
         this.dependencyProvider = dependencyProvider;
         this.executorProvider = executorProvider;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless shared instance; get always returns Defaults.VALUE.
  */
-public final class SingletonProvider implements Provider3 {
+public final class SingletonProvider implements Provider {
     public static final SingletonProvider INSTANCE = new SingletonProvider();
 
     @Override

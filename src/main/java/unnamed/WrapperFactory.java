@@ -2,9 +2,9 @@ package unnamed;
 
 public final class WrapperFactory implements Provider
 {
-   public final Provider2<AdRequestInfo> source;
+   public final Provider<AdRequestInfo> source;
 
-   public WrapperFactory(final Provider2<AdRequestInfo> source)
+   public WrapperFactory(final Provider<AdRequestInfo> source)
    {
       this.source = source;
    }

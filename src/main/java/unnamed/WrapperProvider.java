@@ -2,9 +2,9 @@ package unnamed;
 
 public final class WrapperProvider implements Provider
 {
-   public final Provider2<ListeningExecutorService> provider;
+   public final Provider<ListeningExecutorService> provider;
 
-   public WrapperProvider(final Provider2<ListeningExecutorService> provider)
+   public WrapperProvider(final Provider<ListeningExecutorService> provider)
    {
       this.provider = provider;
    }
