@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class BannerAdView extends View {
     public String adUnitId;
-    public AdSizeUtil adSize;
+    public AdSize adSize;
     public AdRequest lastRequest;
 
     public BannerAdView(Context context) {
@@ -19,7 +19,7 @@ public class BannerAdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(AdSizeUtil adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 

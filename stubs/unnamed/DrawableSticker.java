@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  * Stand-in for the StickerView library's drawable sticker (not the real library): draws its
  * drawable at its intrinsic size through the sticker's matrix.
  */
-public class DrawableSticker extends MatrixBoundsHelper {
+public class DrawableSticker extends Sticker {
     public Drawable drawable;
 
     public DrawableSticker(Drawable drawable) {

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 
 public class FilterItemModel {
     public final Bitmap image;
-    public final FilterResultCallback filter;
+    public final PhotoFilter filter;
 
-    public FilterItemModel(Bitmap image, FilterResultCallback filter) {
+    public FilterItemModel(Bitmap image, PhotoFilter filter) {
         this.image = image;
         this.filter = filter;
     }

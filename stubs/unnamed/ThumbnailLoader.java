@@ -37,7 +37,7 @@ public class ThumbnailLoader implements Runnable {
         Bitmap small = Bitmap.createScaledBitmap(work, width, height, true);
         final List<FilterItemModel> items = new ArrayList<>();
         for (float[] matrix : FILTERS) {
-            FilterResultCallback filter = new FilterResultCallback(matrix);
+            PhotoFilter filter = new PhotoFilter(matrix);
             items.add(new FilterItemModel(filter.apply(small.copy(Bitmap.Config.ARGB_8888, true)), filter));
         }
         // The list is filled on the main thread, where the adapter reads it.

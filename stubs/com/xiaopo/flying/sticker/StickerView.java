@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MatrixBoundsHelper;
+import unnamed.Sticker;
 import unnamed.StickerIcon;
 
 /**
@@ -22,9 +22,9 @@ import unnamed.StickerIcon;
  * while not locked it draws the current sticker's border and icons.
  */
 public class StickerView extends FrameLayout {
-    public final List<MatrixBoundsHelper> stickers = new ArrayList<>();
+    public final List<Sticker> stickers = new ArrayList<>();
     public List<StickerIcon> icons = new ArrayList<>();
-    public MatrixBoundsHelper currentSticker;
+    public Sticker currentSticker;
     public StickerIcon currentIcon;
     public boolean locked;
     public boolean constrained;
@@ -58,7 +58,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds the sticker centred in the view, shrunk to fit if it is larger, and selects it. */
-    public void addSticker(MatrixBoundsHelper sticker) {
+    public void addSticker(Sticker sticker) {
         float scale = Math.min(1f, Math.min((float) getWidth() / sticker.getWidth(), (float) getHeight() / sticker.getHeight()));
         sticker.matrix.setTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
         sticker.matrix.postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
@@ -92,7 +92,7 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (MatrixBoundsHelper sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
         if (locked || currentSticker == null) {
@@ -169,11 +169,11 @@ public class StickerView extends FrameLayout {
     }
 
     /** The topmost sticker under the point, or null. */
-    public MatrixBoundsHelper findSticker(float x, float y) {
+    public Sticker findSticker(float x, float y) {
         Matrix inverse = new Matrix();
         float[] point = new float[2];
         for (int i = stickers.size() - 1; i >= 0; i--) {
-            MatrixBoundsHelper sticker = stickers.get(i);
+            Sticker sticker = stickers.get(i);
             sticker.matrix.invert(inverse);
             point[0] = x;
             point[1] = y;
@@ -186,7 +186,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Moves the sticker back so that its centre stays inside the view. */
-    public void keepInside(MatrixBoundsHelper sticker) {
+    public void keepInside(Sticker sticker) {
         PointF center = sticker.getMappedCenter();
         float dx = Math.max(0f, -center.x) - Math.max(0f, center.x - getWidth());
         float dy = Math.max(0f, -center.y) - Math.max(0f, center.y - getHeight());

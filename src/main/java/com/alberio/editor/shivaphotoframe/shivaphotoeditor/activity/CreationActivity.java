@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.AdRequest;
-import unnamed.AdSizeUtil;
+import unnamed.AdSize;
 import unnamed.AdsInitializer;
 import unnamed.BannerAdView;
 import unnamed.BaseActivity;
@@ -147,7 +147,7 @@ public class CreationActivity extends BaseActivity {
         // 2.625 gives 411 dp after truncation.
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSizeUtil adSize = AdSizeUtil.getAdaptiveBannerSize(this, adWidth);
+        AdSize adSize = AdSize.getAdaptiveBannerSize(this, adWidth);
 
         adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);

@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AdRequest;
-import unnamed.AdSizeUtil;
+import unnamed.AdSize;
 import unnamed.AdsInitializer;
 import unnamed.BannerAdView;
 import unnamed.BaseActivity;
@@ -216,7 +216,7 @@ public class CreationViewActivity extends BaseActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSizeUtil adSize = AdSizeUtil.getAdaptiveBannerSize(this, adWidth);
+        AdSize adSize = AdSize.getAdaptiveBannerSize(this, adWidth);
 
         adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);

@@ -72,7 +72,7 @@ import unnamed.FilterItemModel;
 import unnamed.FilterPipeline;
 import unnamed.FilterRegistry;
 import unnamed.FilterRenderer;
-import unnamed.FilterResultCallback;
+import unnamed.PhotoFilter;
 import unnamed.FilterType;
 import unnamed.GammaFilter;
 import unnamed.GaussianBlurFilter;
@@ -424,11 +424,11 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
     }
 
     @Override
-    public void onSelected(FilterResultCallback filterConfig) {
+    public void onSelected(PhotoFilter filter) {
         // The filter runs on a mutable ARGB_8888 copy, so workBitmap is never modified. Each
         // thumbnail selection starts from the unfiltered image, so filters do not stack.
         Bitmap bitmap = previewBitmap = workBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        imageView.setImageBitmap(filterConfig.apply(bitmap));
+        imageView.setImageBitmap(filter.apply(bitmap));
         previewBitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 

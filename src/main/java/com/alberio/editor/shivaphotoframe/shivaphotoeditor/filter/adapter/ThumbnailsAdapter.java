@@ -17,7 +17,7 @@ import com.alberio.editor.shivaphotoframe.shivaphotoeditor.functionality.Effects
 import java.util.List;
 
 import unnamed.FilterItemModel;
-import unnamed.FilterResultCallback;
+import unnamed.PhotoFilter;
 import unnamed.ThumbnailClickListener;
 
 /**
@@ -30,7 +30,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
     public Context context;
 
     public interface OnThumbnailSelectedListener {
-        void onSelected(FilterResultCallback callback);
+        void onSelected(PhotoFilter filter);
     }
 
     /**

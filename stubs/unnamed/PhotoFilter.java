@@ -3,11 +3,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public class FilterResultCallback {
+public class PhotoFilter {
     /** Rows for red, green, blue and alpha: four factors and an offset (0..255) each. */
     public final float[] matrix;
 
-    public FilterResultCallback(float[] matrix) {
+    public PhotoFilter(float[] matrix) {
         this.matrix = matrix;
     }
 

@@ -5,14 +5,14 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 
-public abstract class MatrixBoundsHelper
+public abstract class Sticker
 {
    public Matrix matrix;
    public float[] matrixValues;
    public boolean flipHorizontal;
    public boolean flipVertical;
 
-   public MatrixBoundsHelper()
+   public Sticker()
    {
       matrixValues = new float[9];
    }
