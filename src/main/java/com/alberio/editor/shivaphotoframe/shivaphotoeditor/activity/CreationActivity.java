@@ -72,15 +72,15 @@ public class CreationActivity extends BaseActivity {
 
             }
         });
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         BannerAdView adView = new BannerAdView(this);
         this.adView = adView;
         adView.setAdUnitId(getString(R.string.admob_banner));
         this.adContainer.addView(this.adView);
         loadBanner();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycleImages);
-        this.backButton = (RelativeLayout) findViewById(R.id.rlBack);
-        noDataText = (TextView) findViewById(R.id.no_data);
+        this.recyclerView = findViewById(R.id.recycleImages);
+        this.backButton = findViewById(R.id.rlBack);
+        noDataText = findViewById(R.id.no_data);
         // Two columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
         recyclerView.addItemDecoration(new ItemSpacingDecoration(1));
@@ -218,9 +218,9 @@ public class CreationActivity extends BaseActivity {
                 super(view);
 
 
-                imageView = (ImageView) view.findViewById(R.id.imageView);
-                deleteButton = (ImageView) view.findViewById(R.id.imgDelete);
-                shareButton = (ImageView) view.findViewById(R.id.imgShare);
+                imageView = view.findViewById(R.id.imageView);
+                deleteButton = view.findViewById(R.id.imgDelete);
+                shareButton = view.findViewById(R.id.imgShare);
 
                 deleteButton.setOnClickListener(new DeleteImageClickListener(ImageViewHolder.this, ImageAdapter.this));
                 shareButton.setOnClickListener(new ShareImageClickListener(ImageViewHolder.this, ImageAdapter.this));

@@ -75,7 +75,7 @@ public class CreationViewActivity extends BaseActivity {
 
             }
         });
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         BannerAdView adView = new BannerAdView(this);
         this.adView = adView;
         adView.setAdUnitId(getString(R.string.admob_banner));
@@ -99,7 +99,7 @@ public class CreationViewActivity extends BaseActivity {
             startPosition = intent.getIntExtra("position", 0);
         }
 
-        backButton = (RelativeLayout) findViewById(R.id.rlBack);
+        backButton = findViewById(R.id.rlBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,9 +107,9 @@ public class CreationViewActivity extends BaseActivity {
             }
         });
 
-        deleteButton = (ImageView) findViewById(R.id.imageDelete);
-        shareButton = (ImageView) findViewById(R.id.imageShare);
-        viewPager = (JazzyViewPager) findViewById(R.id.viewpager);
+        deleteButton = findViewById(R.id.imageDelete);
+        shareButton = findViewById(R.id.imageShare);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Accordion);
         pagerAdapter = new FullscreenPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
@@ -243,8 +243,8 @@ public class CreationViewActivity extends BaseActivity {
             // Inflated without a parent. It is added to the container below with -1, -1, meaning
             // MATCH_PARENT for both sides.
             View layout = LayoutInflater.from(CreationViewActivity.this).inflate(R.layout.item_fullscreen_image, null);
-            TouchImageView imageView = (TouchImageView) layout.findViewById(R.id.touchImageView);
-            final ProgressBar progressBar = (ProgressBar) layout.findViewById(R.id.progressBar);
+            TouchImageView imageView = layout.findViewById(R.id.touchImageView);
+            final ProgressBar progressBar = layout.findViewById(R.id.progressBar);
             progressBar.setVisibility(View.VISIBLE);
 
             // Both callbacks only hide the spinner and return false, so they do not consume the

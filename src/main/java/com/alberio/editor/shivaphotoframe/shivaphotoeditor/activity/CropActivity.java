@@ -79,7 +79,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
         if (this.interstitialAd != null) {
             this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
-        this.cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        this.cropImageView = findViewById(R.id.cropImageView);
 
         // Callers must pass the source image Uri under the "URI" extra.
         sourceUri = this.getIntent().getExtras().getParcelable("URI");
@@ -112,28 +112,28 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
 
         progressBar = findViewById(R.id.progressBar);
 
-        backButton = (RelativeLayout)findViewById(R.id.icBack1);
+        backButton = findViewById(R.id.icBack1);
         backButton.setOnClickListener(this);
-        doneButton = (ImageView)findViewById(R.id.icDone1);
+        doneButton = findViewById(R.id.icDone1);
         doneButton.setOnClickListener(this);
-        rotateLeftButton = (ImageView) findViewById(R.id.icRotateLeft);
+        rotateLeftButton = findViewById(R.id.icRotateLeft);
         rotateLeftButton.setOnClickListener(this);
-        rotateRightButton = (ImageView) findViewById(R.id.icRotateRight);
+        rotateRightButton = findViewById(R.id.icRotateRight);
         rotateRightButton.setOnClickListener(this);
 
-        fitImageButton = (ImageView) findViewById(R.id.buttonFitImage);
+        fitImageButton = findViewById(R.id.buttonFitImage);
         fitImageButton.setOnClickListener(this);
-        square11Button = (ImageView) findViewById(R.id.button1_1);
+        square11Button = findViewById(R.id.button1_1);
         square11Button.setOnClickListener(this);
-        ratio34Button = (ImageView) findViewById(R.id.button3_4);
+        ratio34Button = findViewById(R.id.button3_4);
         ratio34Button.setOnClickListener(this);
-        ratio43Button = (ImageView) findViewById(R.id.button4_3);
+        ratio43Button = findViewById(R.id.button4_3);
         ratio43Button.setOnClickListener(this);
-        ratio916Button = (ImageView) findViewById(R.id.button9_16);
+        ratio916Button = findViewById(R.id.button9_16);
         ratio916Button.setOnClickListener(this);
-        ratio169Button = (ImageView) findViewById(R.id.button16_9);
+        ratio169Button = findViewById(R.id.button16_9);
         ratio169Button.setOnClickListener(this);
-        freeButton = (ImageView) findViewById(R.id.buttonFree);
+        freeButton = findViewById(R.id.buttonFree);
         freeButton.setOnClickListener(this);
         // Starts in FIT_IMAGE with no button highlighted, since resetButtonColors only clears
         // highlights.

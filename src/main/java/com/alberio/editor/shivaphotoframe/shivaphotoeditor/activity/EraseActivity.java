@@ -42,7 +42,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
         bitmap = BitmapHolder.bitmap.copy(Bitmap.Config.ARGB_8888, true);
         eraseView = new EraseView(this, bitmap);
         ((FrameLayout) findViewById(R.id.fl_erase)).addView(eraseView);
-        ((TextView) findViewById(R.id.tv_done)).setOnClickListener(this);
+        findViewById(R.id.tv_done).setOnClickListener(this);
     }
 
     @Override

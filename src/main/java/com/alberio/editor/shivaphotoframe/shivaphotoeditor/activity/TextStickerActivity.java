@@ -59,11 +59,11 @@ public class TextStickerActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_sticker);
 
-        etText = (EditText) findViewById(R.id.et_text);
-        tvDone = (TextView) findViewById(R.id.tv_done);
-        bubbleSeekBar = (BubbleSeekBar) findViewById(R.id.bubble_seek_bar);
-        rvFont = (RecyclerView) findViewById(R.id.rv_font);
-        rvColor = (RecyclerView) findViewById(R.id.rv_color);
+        etText = findViewById(R.id.et_text);
+        tvDone = findViewById(R.id.tv_done);
+        bubbleSeekBar = findViewById(R.id.bubble_seek_bar);
+        rvFont = findViewById(R.id.rv_font);
+        rvColor = findViewById(R.id.rv_color);
 
         bubbleSeekBar.setOnProgressChangedListener(new TextStickerBubbleListener(this));
         tvDone.setOnClickListener(this);

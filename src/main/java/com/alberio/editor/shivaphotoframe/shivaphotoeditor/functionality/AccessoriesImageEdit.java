@@ -104,8 +104,8 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
                 return true;
             }
         });
-        TextView cancle = (TextView) stkdialog.findViewById(R.id.tvCancle);
-        TextView textTitle = (TextView) stkdialog.findViewById(R.id.tvTitle);
+        TextView cancle = stkdialog.findViewById(R.id.tvCancle);
+        TextView textTitle = stkdialog.findViewById(R.id.tvTitle);
         textTitle.setText(title);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
                 titleLayout.setVisibility(View.VISIBLE);
             }
         });
-        stkrecyclerview = (RecyclerView) stkdialog.findViewById(R.id.rv_sticker);
+        stkrecyclerview = stkdialog.findViewById(R.id.rv_sticker);
         LinearLayoutManager llm = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         llm.setOrientation(0);
@@ -381,8 +381,8 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         }
         screenSize = new Point();
         stackpic = new ArrayList<>();
-        imageView = (ImageView) findViewById(R.id.imgView);
-        saveLayout = (FrameLayout) findViewById(R.id.save_layout);
+        imageView = findViewById(R.id.imgView);
+        saveLayout = findViewById(R.id.save_layout);
         try {
             // Source order: the shared current bitmap first, then the cropped bitmap, else a
             // toast.
@@ -405,15 +405,15 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         // Snapshot used by reset and by back to discard edits.
         originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
-        titleLayout = (RelativeLayout) findViewById(R.id.rlTitle);
-        sunglassLayout = (LinearLayout) findViewById(R.id.ll_sunglass);
-        capLayout = (LinearLayout) findViewById(R.id.ll_cap);
-        tieLayout = (LinearLayout) findViewById(R.id.ll_tie);
-        chainLayout = (LinearLayout) findViewById(R.id.ll_chain);
-        earringsLayout = (LinearLayout) findViewById(R.id.ll_earrings);
-        backLayout = (RelativeLayout) findViewById(R.id.rlBack);
-        nextLayout = (RelativeLayout) findViewById(R.id.rlNext);
-        resetLayout=(RelativeLayout)findViewById(R.id.rlReset);
+        titleLayout = findViewById(R.id.rlTitle);
+        sunglassLayout = findViewById(R.id.ll_sunglass);
+        capLayout = findViewById(R.id.ll_cap);
+        tieLayout = findViewById(R.id.ll_tie);
+        chainLayout = findViewById(R.id.ll_chain);
+        earringsLayout = findViewById(R.id.ll_earrings);
+        backLayout = findViewById(R.id.rlBack);
+        nextLayout = findViewById(R.id.rlNext);
+        resetLayout= findViewById(R.id.rlReset);
         sunglassLayout.setOnClickListener(this);
         capLayout.setOnClickListener(this);
         tieLayout.setOnClickListener(this);

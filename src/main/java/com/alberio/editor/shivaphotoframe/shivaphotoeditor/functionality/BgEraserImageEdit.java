@@ -314,13 +314,13 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
                 dialog1.setOnDismissListener(new DialogDismissListener(BgEraserImageEdit.this));
                 dialog1.setOnKeyListener(new DialogKeyListener(BgEraserImageEdit.this, dialog1));
 
-                TextView tvTitle = (TextView) dialog1.findViewById(R.id.tvTitle);
+                TextView tvTitle = dialog1.findViewById(R.id.tvTitle);
                 tvTitle.setText("Font Color");
 
-                TextView tvCancle = (TextView) dialog1.findViewById(R.id.tvCancle);
+                TextView tvCancle = dialog1.findViewById(R.id.tvCancle);
                 tvCancle.setOnClickListener(new DialogCancelListener(BgEraserImageEdit.this, dialog1));
 
-                colorRecyclerView = (RecyclerView) dialog1.findViewById(R.id.rcView);
+                colorRecyclerView = dialog1.findViewById(R.id.rcView);
                 LinearLayoutManager llm1 = new LinearLayoutManager(BgEraserImageEdit.this, LinearLayoutManager.VERTICAL, false);
                 llm1.setOrientation(RecyclerView.HORIZONTAL);
                 colorRecyclerView.setLayoutManager(llm1);
@@ -350,9 +350,9 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
 
         displaySize = new Point();
         imageList = new ArrayList<>();
-        imgView = (ImageView) findViewById(R.id.imgView);
-        saveLayout = (FrameLayout) findViewById(R.id.save_layout);
-        bgImageView = (ImageView) findViewById(R.id.iv_bg);
+        imgView = findViewById(R.id.imgView);
+        saveLayout = findViewById(R.id.save_layout);
+        bgImageView = findViewById(R.id.iv_bg);
         try {
             String str = getIntent().getStringExtra("Erase");
 
@@ -393,7 +393,7 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
         // scaled copy below.
         currentBitmap = drawable.getBitmap();
 
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
         StickerTouchHandler stickerTouchHandler = new StickerTouchHandler(this);
         Drawable bitmap = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
 
@@ -461,13 +461,13 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
             imgView.setImageBitmap(originalBitmap);
         }
 
-        rlTitle = (RelativeLayout) findViewById(R.id.rlTitle);
-        llEraser = (LinearLayout) findViewById(R.id.ll_eraser);
-        llBgColor = (LinearLayout) findViewById(R.id.ll_bgcolor);
-        llText = (LinearLayout) findViewById(R.id.ll_text);
-        rlBack = (RelativeLayout) findViewById(R.id.rlBack);
-        rlNext = (RelativeLayout) findViewById(R.id.rlNext);
-        rlReset = (RelativeLayout) findViewById(R.id.rlReset);
+        rlTitle = findViewById(R.id.rlTitle);
+        llEraser = findViewById(R.id.ll_eraser);
+        llBgColor = findViewById(R.id.ll_bgcolor);
+        llText = findViewById(R.id.ll_text);
+        rlBack = findViewById(R.id.rlBack);
+        rlNext = findViewById(R.id.rlNext);
+        rlReset = findViewById(R.id.rlReset);
         llEraser.setOnClickListener(this);
         llBgColor.setOnClickListener(this);
         llText.setOnClickListener(this);

@@ -122,27 +122,27 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
-        blurIcon = (ImageView) findViewById(R.id.ivBlurr);
-        unblurIcon = (ImageView) findViewById(R.id.ivUnBlur);
-        brushIcon = (ImageView) findViewById(R.id.ivBrush);
-        zoomIcon = (ImageView) findViewById(R.id.ivZoom);
+        blurIcon = findViewById(R.id.ivBlurr);
+        unblurIcon = findViewById(R.id.ivUnBlur);
+        brushIcon = findViewById(R.id.ivBrush);
+        zoomIcon = findViewById(R.id.ivZoom);
 
-        blurLabel = (TextView) findViewById(R.id.tvBlurr);
-        unblurLabel = (TextView) findViewById(R.id.tvUnBlur);
-        brushLabel = (TextView) findViewById(R.id.tvBrush);
-        zoomLabel = (TextView) findViewById(R.id.tvZoom);
+        blurLabel = findViewById(R.id.tvBlurr);
+        unblurLabel = findViewById(R.id.tvUnBlur);
+        brushLabel = findViewById(R.id.tvBrush);
+        zoomLabel = findViewById(R.id.tvZoom);
 
         displayWidth = getResources().getDisplayMetrics().widthPixels;
         displayHeight = getResources().getDisplayMetrics().heightPixels;
         float displayDensity = getResources().getDisplayMetrics().density;
 
-        saveLayout = (FrameLayout) findViewById(R.id.save_layout);
-        blurLayout = (LinearLayout) findViewById(R.id.ll_blur);
-        unblurLayout = (LinearLayout) findViewById(R.id.ll_unblur);
-        brushLayout = (LinearLayout) findViewById(R.id.ll_brush);
-        zoomLayout = (LinearLayout) findViewById(R.id.ll_zoom);
-        backLayout = (RelativeLayout) findViewById(R.id.rlBack);
-        nextLayout = (RelativeLayout) findViewById(R.id.rlNext);
+        saveLayout = findViewById(R.id.save_layout);
+        blurLayout = findViewById(R.id.ll_blur);
+        unblurLayout = findViewById(R.id.ll_unblur);
+        brushLayout = findViewById(R.id.ll_brush);
+        zoomLayout = findViewById(R.id.ll_zoom);
+        backLayout = findViewById(R.id.rlBack);
+        nextLayout = findViewById(R.id.rlNext);
 
         blurLayout.setOnClickListener(this);
         unblurLayout.setOnClickListener(this);
@@ -151,9 +151,9 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
         backLayout.setOnClickListener(this);
         nextLayout.setOnClickListener(this);
 
-        this.intensitySeekBar = (SeekBar) findViewById(R.id.seekbar_intensity);
-        this.brushSeekBar = (SeekBar) findViewById(R.id.seekbar_brush);
-        this.offsetSeekBar = (SeekBar) findViewById(R.id.seekbar_offset);
+        this.intensitySeekBar = findViewById(R.id.seekbar_intensity);
+        this.brushSeekBar = findViewById(R.id.seekbar_brush);
+        this.offsetSeekBar = findViewById(R.id.seekbar_offset);
 
         this.intensitySeekBar.setMax(100);
         this.intensitySeekBar.setProgress(30);
@@ -170,7 +170,7 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
         this.brushSeekBar.setOnSeekBarChangeListener(this);
         this.offsetSeekBar.setOnSeekBarChangeListener(this);
 
-        drawingView = (DrawingView) findViewById(R.id.drawing);
+        drawingView = findViewById(R.id.drawing);
         // Zoom is the starting mode: touches go to ZoomTouchListener and zoomEnabled is set true.
         drawingView.setOnTouchListener(new ZoomTouchListener());
         try {

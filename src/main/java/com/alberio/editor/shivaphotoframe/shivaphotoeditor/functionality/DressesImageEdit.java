@@ -91,8 +91,8 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
         }
         displaySize = new Point();
         stickerBitmaps = new ArrayList<Bitmap>();
-        imageView = (ImageView) findViewById(R.id.imgView);
-        saveLayout = (FrameLayout) findViewById(R.id.save_layout);
+        imageView = findViewById(R.id.imgView);
+        saveLayout = findViewById(R.id.save_layout);
 
         try {
             if (BitmapHolder.bitmap != null) {
@@ -115,17 +115,17 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
-        titleLayout = (RelativeLayout) findViewById(R.id.rlTitle);
+        titleLayout = findViewById(R.id.rlTitle);
 
-        suitLayout = (LinearLayout) findViewById(R.id.ll_suite);
-        blazerLayout = (LinearLayout) findViewById(R.id.ll_blazer);
-        ethnicLayout = (LinearLayout) findViewById(R.id.ll_ethnic);
-        formalLayout = (LinearLayout) findViewById(R.id.ll_formal);
-        jacketLayout = (LinearLayout) findViewById(R.id.ll_jacket);
+        suitLayout = findViewById(R.id.ll_suite);
+        blazerLayout = findViewById(R.id.ll_blazer);
+        ethnicLayout = findViewById(R.id.ll_ethnic);
+        formalLayout = findViewById(R.id.ll_formal);
+        jacketLayout = findViewById(R.id.ll_jacket);
 
-        backButton = (RelativeLayout) findViewById(R.id.rlBack);
-        nextButton = (RelativeLayout) findViewById(R.id.rlNext);
-        resetLayout = (RelativeLayout) findViewById(R.id.rlReset);
+        backButton = findViewById(R.id.rlBack);
+        nextButton = findViewById(R.id.rlNext);
+        resetLayout = findViewById(R.id.rlReset);
 
         suitLayout.setOnClickListener(this);
         blazerLayout.setOnClickListener(this);
@@ -179,8 +179,8 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
                 return true;
             }
         });
-        TextView textCancle = (TextView) stickerDialog.findViewById(R.id.tvCancle);
-        TextView textTitle = (TextView) stickerDialog.findViewById(R.id.tvTitle);
+        TextView textCancle = stickerDialog.findViewById(R.id.tvCancle);
+        TextView textTitle = stickerDialog.findViewById(R.id.tvTitle);
         textTitle.setText(title);
         textCancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,7 +189,7 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
                 titleLayout.setVisibility(View.VISIBLE);
             }
         });
-        stickerList = (RecyclerView) stickerDialog.findViewById(R.id.rv_sticker);
+        stickerList = stickerDialog.findViewById(R.id.rv_sticker);
         LinearLayoutManager horizontalLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         horizontalLayout.setOrientation(0);
         stickerList.setLayoutManager(horizontalLayout);

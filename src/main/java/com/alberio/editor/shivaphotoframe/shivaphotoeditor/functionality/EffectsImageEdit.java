@@ -167,9 +167,9 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_man_effects);
         point = new Point();
-        imageView = (ImageView) findViewById(R.id.imgView);
-        saveLayout = (FrameLayout) findViewById(R.id.save_layout);
-        overlayView = (ImageView) findViewById(R.id.iv_overlay);
+        imageView = findViewById(R.id.imgView);
+        saveLayout = findViewById(R.id.save_layout);
+        overlayView = findViewById(R.id.iv_overlay);
         try {
             if(BitmapHolder.bitmap != null) {
                 imageView.invalidate();
@@ -187,12 +187,12 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
         }
         this.workBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         this.sourceBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
-        titleBar = (RelativeLayout) findViewById(R.id.rlTitle);
-        adjustButton = (LinearLayout) this.findViewById(R.id.ll_adjust);
-        effectsButton = (LinearLayout) this.findViewById(R.id.ll_effects);
-        filtersButton = (LinearLayout) this.findViewById(R.id.ll_filters);
-        backButton = (RelativeLayout) this.findViewById(R.id.rlBack);
-        nextButton = (RelativeLayout) this.findViewById(R.id.rlNext);
+        titleBar = findViewById(R.id.rlTitle);
+        adjustButton = this.findViewById(R.id.ll_adjust);
+        effectsButton = this.findViewById(R.id.ll_effects);
+        filtersButton = this.findViewById(R.id.ll_filters);
+        backButton = this.findViewById(R.id.rlBack);
+        nextButton = this.findViewById(R.id.rlNext);
         adjustButton.setOnClickListener(this);
         effectsButton.setOnClickListener(this);
         filtersButton.setOnClickListener(this);
@@ -257,10 +257,10 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
                 dialog.setOnDismissListener(new AdjustDialogDismissListener(this));
                 dialog.setOnKeyListener(new AdjustDialogKeyListener(this, dialog));
                 ((TextView) dialog.findViewById(R.id.tvTitle)).setText("Adjust");
-                ((TextView) dialog.findViewById(R.id.tvCancle)).setOnClickListener(new AdjustCancelListener(this, dialog));
-                SeekBar brightnessBar = (SeekBar) dialog.findViewById(R.id.seekbar_brightness);
-                SeekBar contrastBar = (SeekBar) dialog.findViewById(R.id.seekbar_contrast);
-                SeekBar saturationBar = (SeekBar) dialog.findViewById(R.id.seekbar_saturation);
+                dialog.findViewById(R.id.tvCancle).setOnClickListener(new AdjustCancelListener(this, dialog));
+                SeekBar brightnessBar = dialog.findViewById(R.id.seekbar_brightness);
+                SeekBar contrastBar = dialog.findViewById(R.id.seekbar_contrast);
+                SeekBar saturationBar = dialog.findViewById(R.id.seekbar_saturation);
                 // Each bar runs 0 to 100. Brightness, contrast and saturation start at 30, 25 and
                 // 20, and those values are set before the listeners are attached, so no change
                 // callback fires for them.
@@ -293,8 +293,8 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
                 dialog.setOnDismissListener(new DismissVisibilityListener(this));
                 dialog.setOnKeyListener(new EffectsKeyListener(this, dialog));
                 ((TextView) dialog.findViewById(R.id.tvTitle)).setText("Effect");
-                ((TextView) dialog.findViewById(R.id.tvCancle)).setOnClickListener(new EffectsCancelListener(this, dialog));
-                effectRecycler = (RecyclerView) dialog.findViewById(R.id.rcView);
+                dialog.findViewById(R.id.tvCancle).setOnClickListener(new EffectsCancelListener(this, dialog));
+                effectRecycler = dialog.findViewById(R.id.rcView);
                 LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
                 manager.setOrientation(0);
                 effectRecycler.setLayoutManager(manager);
@@ -319,8 +319,8 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
                 dialog.setOnDismissListener(new FilterDismissListener(this));
                 dialog.setOnKeyListener(new FilterDialogKeyListener(this, dialog));
                 ((TextView) dialog.findViewById(R.id.tvTitle)).setText("Filter");
-                ((TextView) dialog.findViewById(R.id.tvCancle)).setOnClickListener(new FilterDialogCancelListener(this, dialog));
-                filterRecycler = (RecyclerView) dialog.findViewById(R.id.rcView);
+                dialog.findViewById(R.id.tvCancle).setOnClickListener(new FilterDialogCancelListener(this, dialog));
+                filterRecycler = dialog.findViewById(R.id.rcView);
                 // A new list and adapter are created on every open, so thumbnails from an earlier
                 // open are not reused. The loader fills them on a background thread.
                 filterItems = new ArrayList<>();

@@ -68,9 +68,9 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
 
         frameBitmaps = new ArrayList<>();
 
-        imageView = (ImageView) findViewById(R.id.imgView);
-        saveLayout = (RelativeLayout) findViewById(R.id.save_layout);
-        frameImageView = (ImageView) findViewById(R.id.iv_frame);
+        imageView = findViewById(R.id.imgView);
+        saveLayout = findViewById(R.id.save_layout);
+        frameImageView = findViewById(R.id.iv_frame);
         // BitmapHolder.bitmap takes precedence over CropActivity.croppedBitmap; with neither set,
         // only a toast is shown.
         try {
@@ -95,12 +95,12 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
         // BitmapHolder.
         originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
-        titleLayout = (RelativeLayout) findViewById(R.id.rlTitle);
-        attitudeLayout = (LinearLayout) findViewById(R.id.ll_attitude);
-        loveLayout = (LinearLayout) findViewById(R.id.ll_love);
-        backLayout = (RelativeLayout) findViewById(R.id.rlBack);
-        nextLayout = (RelativeLayout) findViewById(R.id.rlNext);
-        resetLayout = (RelativeLayout) findViewById(R.id.rlReset);
+        titleLayout = findViewById(R.id.rlTitle);
+        attitudeLayout = findViewById(R.id.ll_attitude);
+        loveLayout = findViewById(R.id.ll_love);
+        backLayout = findViewById(R.id.rlBack);
+        nextLayout = findViewById(R.id.rlNext);
+        resetLayout = findViewById(R.id.rlReset);
 
         attitudeLayout.setOnClickListener(this);
         loveLayout.setOnClickListener(this);
@@ -228,8 +228,8 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
             }
         });
 
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancle);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvCancel = dialog.findViewById(R.id.tvCancle);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         tvCancel.setOnClickListener(new View.OnClickListener() {
 
@@ -239,7 +239,7 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
                 titleLayout.setVisibility(View.VISIBLE);
             }
         });
-        stickerRecycler = (RecyclerView) dialog.findViewById(R.id.rv_sticker);
+        stickerRecycler = dialog.findViewById(R.id.rv_sticker);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerRecycler.setLayoutManager(linearLayoutManager);// layoutManager

@@ -77,8 +77,8 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
 
         frameBitmaps = new ArrayList<>();
 
-        imageView = (ImageView) findViewById(R.id.imgView);
-        saveLayout = (FrameLayout) findViewById(R.id.save_layout);
+        imageView = findViewById(R.id.imgView);
+        saveLayout = findViewById(R.id.save_layout);
         try {
             if (BitmapHolder.bitmap != null) {
                 imageView.invalidate();
@@ -100,12 +100,12 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
         // Kept as the starting image for Reset and for a confirmed Back.
         originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
-        titleLayout = (RelativeLayout) findViewById(R.id.rlTitle);
-        sixPackLayout = (LinearLayout) findViewById(R.id.ll_sixpack);
-        eightPackLayout = (LinearLayout) findViewById(R.id.ll_eightpack);
-        backLayout = (RelativeLayout) findViewById(R.id.rlBack);
-        nextLayout = (RelativeLayout) findViewById(R.id.rlNext);
-        resetLayout = (RelativeLayout) findViewById(R.id.rlReset);
+        titleLayout = findViewById(R.id.rlTitle);
+        sixPackLayout = findViewById(R.id.ll_sixpack);
+        eightPackLayout = findViewById(R.id.ll_eightpack);
+        backLayout = findViewById(R.id.rlBack);
+        nextLayout = findViewById(R.id.rlNext);
+        resetLayout = findViewById(R.id.rlReset);
 
         sixPackLayout.setOnClickListener(this);
         eightPackLayout.setOnClickListener(this);
@@ -216,8 +216,8 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
             }
         });
 
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancle);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView tvCancel = dialog.findViewById(R.id.tvCancle);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         tvCancel.setOnClickListener(new View.OnClickListener() {
 
@@ -227,7 +227,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
                 titleLayout.setVisibility(View.VISIBLE);
             }
         });
-        stickerRecycler = (RecyclerView) dialog.findViewById(R.id.rv_sticker);
+        stickerRecycler = dialog.findViewById(R.id.rv_sticker);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerRecycler.setLayoutManager(linearLayoutManager);// layout manager

@@ -129,14 +129,14 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
             }
         });
         ((TextView) dialog.findViewById(R.id.tvTitle)).setText("Adjust");
-        ((TextView) dialog.findViewById(R.id.tvCancle)).setOnClickListener(new android.view.View.OnClickListener() {
+        dialog.findViewById(R.id.tvCancle).setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
                 titleLayout.setVisibility(0);
             }
         });
-        SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.offset_distance_seekbar);
-        SeekBar seekbar1 = (SeekBar) dialog.findViewById(R.id.motion_rotation_seekabr);
+        SeekBar seekbar = dialog.findViewById(R.id.offset_distance_seekbar);
+        SeekBar seekbar1 = dialog.findViewById(R.id.motion_rotation_seekabr);
         // The radius range is 0..50 and the angle range is 0..360. Both start at the current
         // values, 25 and 235 until the user moves them.
         seekbar.setMax(50);
@@ -316,18 +316,18 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         {
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
-        titleLayout = (RelativeLayout)findViewById(R.id.rlTitle);
-        motionButton = (LinearLayout)findViewById(R.id.ll_motion);
-        motionBlurButton = (LinearLayout)findViewById(R.id.ll_motionblur);
-        backButton = (RelativeLayout)findViewById(R.id.rlBack);
-        nextButton = (RelativeLayout)findViewById(R.id.rlNext);
+        titleLayout = findViewById(R.id.rlTitle);
+        motionButton = findViewById(R.id.ll_motion);
+        motionBlurButton = findViewById(R.id.ll_motionblur);
+        backButton = findViewById(R.id.rlBack);
+        nextButton = findViewById(R.id.rlNext);
         motionButton.setOnClickListener(this);
         motionBlurButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         int i = getResources().getDisplayMetrics().widthPixels;
 
-        helpScreenLayout = (RelativeLayout)findViewById(R.id.help_screen_layout);
+        helpScreenLayout = findViewById(R.id.help_screen_layout);
         // The help overlay shows on every launch. Both of its buttons only hide it.
         helpScreenLayout.setVisibility(0);
         findViewById(R.id.help_new).setOnClickListener(new android.view.View.OnClickListener() {
@@ -343,16 +343,16 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                 helpScreenLayout.setVisibility(4);
             }
         });
-        resetLayout = (RelativeLayout)findViewById(R.id.rlReset);
-        handCropView = (RelativeLayout)findViewById(R.id.hand_crop_view);
-        handCropViewLayout = (RelativeLayout)findViewById(R.id.hand_crop_view_layout);
-        doneButton = (FloatingActionButton)findViewById(R.id.done);
-        newDrawLayout = (RelativeLayout)findViewById(R.id.new_draw_layout);
-        motionEffectRoot = (RelativeLayout)findViewById(R.id.rootRelative_motion_effect);
+        resetLayout = findViewById(R.id.rlReset);
+        handCropView = findViewById(R.id.hand_crop_view);
+        handCropViewLayout = findViewById(R.id.hand_crop_view_layout);
+        doneButton = findViewById(R.id.done);
+        newDrawLayout = findViewById(R.id.new_draw_layout);
+        motionEffectRoot = findViewById(R.id.rootRelative_motion_effect);
         motionEffectRoot.setVisibility(4);
-        magnifierImage = (ImageView)findViewById(R.id.imageview_magnifire);
-        magnifierLayout = (RelativeLayout)findViewById(R.id.magnifire_layout);
-        cuttedImage = (ImageView)findViewById(R.id.cutted_image);
+        magnifierImage = findViewById(R.id.imageview_magnifire);
+        magnifierLayout = findViewById(R.id.magnifire_layout);
+        cuttedImage = findViewById(R.id.cutted_image);
         optionsLayout = (LinearLayout)motionButton.getParent();
         try
         {
