@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
@@ -46,7 +45,6 @@ public class DeleteImageClickListener implements View.OnClickListener {
         alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
             @Override
-            @SuppressLint("WrongConstant")
             public void onClick(DialogInterface dialog, int which) {
 
                 dialog.dismiss();

@@ -27,11 +27,11 @@ public class ShareImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Activity context = adapter.activity;
         String imagePath = "" + adapter.images.get(viewHolder.getAdapterPosition());
-        Intent shareInten = new Intent();
-        shareInten.setAction("android.intent.action.SEND");
+        Intent shareIntent = new Intent();
+        shareIntent.setAction("android.intent.action.SEND");
         Uri uri = FileProvider.getUriForFile(context, "com.alberio.editor.shivaphotoframe.shivaphotoeditor.fileprovider", new File(imagePath));
-        shareInten.setType("image/*");
-        shareInten.putExtra("android.intent.extra.STREAM", uri);
-        context.startActivity(Intent.createChooser(shareInten, "Share image using"));
+        shareIntent.setType("image/*");
+        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        context.startActivity(Intent.createChooser(shareIntent, "Share image using"));
     }
 }

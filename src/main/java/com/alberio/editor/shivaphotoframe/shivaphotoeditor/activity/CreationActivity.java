@@ -73,9 +73,8 @@ public class CreationActivity extends BaseActivity {
             }
         });
         this.adContainer = findViewById(R.id.ad_view_container);
-        BannerAdView adView = new BannerAdView(this);
-        this.adView = adView;
-        adView.setAdUnitId(getString(R.string.admob_banner));
+        this.adView = new BannerAdView(this);
+        this.adView.setAdUnitId(getString(R.string.admob_banner));
         this.adContainer.addView(this.adView);
         loadBanner();
         this.recyclerView = findViewById(R.id.recycleImages);
@@ -104,8 +103,7 @@ public class CreationActivity extends BaseActivity {
                 // This is a substring test on the whole path in four case spellings. A name like
                 // "a.Jpg" is skipped, and a path that has ".jpg" anywhere is accepted.
                 if (listfile[i].getAbsolutePath().contains(".jpg") || listfile[i].getAbsolutePath().contains(".JPG") || listfile[i].getAbsolutePath().contains(".jpeg") || listfile[i].getAbsolutePath().contains(".JPEG")) {
-                    String sb2 = listfile[i].getAbsolutePath();
-                    imagePaths.add(sb2);
+                    imagePaths.add(listfile[i].getAbsolutePath());
                 }
 
             }
@@ -134,22 +132,19 @@ public class CreationActivity extends BaseActivity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.params.testDevices.add("TEST_DEVICE_ID_PLACEHOLDER");
         AdRequest adRequest = adRequestBuilder.build();
-        BannerAdView adView = this.adView;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
-        float adWidthPixels = widthPixels;
-
         // Converts the screen width to dp for the adaptive size. For example, 1080 px at density
         // 2.625 gives 411 dp after truncation.
-        int adWidth = (int) (adWidthPixels / density);
+        int adWidth = (int) (widthPixels / density);
 
         AdSize adSize = AdSize.getAdaptiveBannerSize(this, adWidth);
 
-        adView.setAdSize(adSize);
+        this.adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);
     }
 

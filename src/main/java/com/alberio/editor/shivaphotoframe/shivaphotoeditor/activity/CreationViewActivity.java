@@ -1,9 +1,7 @@
 package com.alberio.editor.shivaphotoframe.shivaphotoeditor.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -68,7 +66,7 @@ public class CreationViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_creation_view);
+        setContentView(R.layout.activity_creation_view);
         AdsInitializer.initialize(this, new InitializationListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -76,20 +74,16 @@ public class CreationViewActivity extends BaseActivity {
             }
         });
         this.adContainer = findViewById(R.id.ad_view_container);
-        BannerAdView adView = new BannerAdView(this);
-        this.adView = adView;
-        adView.setAdUnitId(getString(R.string.admob_banner));
+        this.adView = new BannerAdView(this);
+        this.adView.setAdUnitId(getString(R.string.admob_banner));
         this.adContainer.addView(this.adView);
         loadBanner();
 
-        Context mContext = getApplicationContext();
         String appPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Man editor app";
         File appRoot = new File(appPath);
         if (!appRoot.exists()) {
             appRoot.mkdirs();
         }
-
-        String file = appRoot.getAbsolutePath();
 
         Intent intent = getIntent();
         // Callers pass the paths under "imageList" and the first page under "position", which
@@ -119,7 +113,6 @@ public class CreationViewActivity extends BaseActivity {
         viewPager.setCurrentItem(startPosition);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
                 // With an empty list the toast below shows instead of the dialog.
                 if (imageList.size() > 0) {
@@ -132,19 +125,17 @@ public class CreationViewActivity extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            CreationViewActivity creationViewActivity = CreationViewActivity.this;
                             // The path is read when Yes is pressed, from the page on screen at
                             // that moment.
-                            String imagePath = creationViewActivity.imageList.get(creationViewActivity.viewPager.getCurrentItem());
+                            String imagePath = imageList.get(viewPager.getCurrentItem());
                             final File file = new File("" + imagePath);
                             // The list and pager change only when the file is actually removed. A
                             // failed delete gives no message.
                             if (file.delete()) {
-                                // Later paths shift down by one. getItemPosition returning -2
-                                // makes the pager rebuild its pages to match.
+                                // Later paths shift down by one. getItemPosition returning
+                                // POSITION_NONE makes the pager rebuild its pages to match.
                                 imageList.remove(viewPager.getCurrentItem());
-                                // 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(CreationViewActivity.this, "Image deleted susccessfully", 0).show();
+                                Toast.makeText(CreationViewActivity.this, "Image deleted susccessfully", Toast.LENGTH_SHORT).show();
                                 // Asks the media scanner to re-scan the removed path. The
                                 // completion callback does nothing.
                                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -171,31 +162,27 @@ public class CreationViewActivity extends BaseActivity {
                     alertBuilder.show();
                     return;
                 }
-                Toast.makeText(CreationViewActivity.this, "Image not found!", 0).show();
+                Toast.makeText(CreationViewActivity.this, "Image not found!", Toast.LENGTH_SHORT).show();
             }
         });
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
                 if (imageList.size() > 0) {
                     Activity context = CreationViewActivity.this;
                     String imagePath = "" + imageList.get(viewPager.getCurrentItem());
-                    if (context == null) {
-                        throw null;
-                    }
-                    Intent shareInten = new Intent();
-                    shareInten.setAction("android.intent.action.SEND");
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction("android.intent.action.SEND");
                     // The authority must match the FileProvider declared for the app. FileProvider
                     // throws IllegalArgumentException for a file outside its configured paths.
                     Uri uri = FileProvider.getUriForFile(context, "com.alberio.editor.shivaphotoframe.shivaphotoeditor.fileprovider", new File(imagePath));
-                    shareInten.setType("image/*");
-                    shareInten.putExtra("android.intent.extra.STREAM", uri);
-                    context.startActivity(Intent.createChooser(shareInten, "Share image using"));
+                    shareIntent.setType("image/*");
+                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                    context.startActivity(Intent.createChooser(shareIntent, "Share image using"));
                     return;
                 }
-                Toast.makeText(CreationViewActivity.this, "Image not found!", 0).show();
+                Toast.makeText(CreationViewActivity.this, "Image not found!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -205,20 +192,17 @@ public class CreationViewActivity extends BaseActivity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.params.testDevices.add("TEST_DEVICE_ID_PLACEHOLDER");
         AdRequest adRequest = adRequestBuilder.build();
-        BannerAdView adView = this.adView;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
-        float adWidthPixels = widthPixels;
-
-        int adWidth = (int) (adWidthPixels / density);
+        int adWidth = (int) (widthPixels / density);
 
         AdSize adSize = AdSize.getAdaptiveBannerSize(this, adWidth);
 
-        adView.setAdSize(adSize);
+        this.adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);
     }
 
@@ -238,10 +222,9 @@ public class CreationViewActivity extends BaseActivity {
         }
 
         @Override
-        @SuppressLint({"WrongConstant"})
         public Object instantiateItem(ViewGroup container, int position) {
-            // Inflated without a parent. It is added to the container below with -1, -1, meaning
-            // MATCH_PARENT for both sides.
+            // Inflated without a parent. It is added to the container below at MATCH_PARENT for
+            // both sides.
             View layout = LayoutInflater.from(CreationViewActivity.this).inflate(R.layout.item_fullscreen_image, null);
             TouchImageView imageView = layout.findViewById(R.id.touchImageView);
             final ProgressBar progressBar = layout.findViewById(R.id.progressBar);
@@ -253,15 +236,13 @@ public class CreationViewActivity extends BaseActivity {
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    Drawable drawable = (Drawable) resource;
-                    // 8 is View.GONE.
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return false;
                 }
             };
@@ -276,7 +257,7 @@ public class CreationViewActivity extends BaseActivity {
                     .listener(imageLoadListener)
                     .into(imageView);
 
-            container.addView(layout, -1, -1);
+            container.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // destroyItem finds the page by position through viewPager.findViewFromObject, so the
             // view is recorded under its position here.
             viewPager.pagesByPosition.put(position, layout);
@@ -311,9 +292,9 @@ public class CreationViewActivity extends BaseActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            // -2 is POSITION_NONE. Every page counts as gone on notifyDataSetChanged and is
-            // rebuilt, which keeps pages matched to paths after a delete shifts them.
-            return -2;
+            // Every page counts as gone on notifyDataSetChanged and is rebuilt, which keeps pages
+            // matched to paths after a delete shifts them.
+            return POSITION_NONE;
         }
     }
 }

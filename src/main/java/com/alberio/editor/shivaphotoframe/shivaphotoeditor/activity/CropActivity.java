@@ -85,25 +85,15 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
         sourceUri = this.getIntent().getExtras().getParcelable("URI");
 
         if(sourceUri != null){
-            CropImageView cropImageView = this.cropImageView;
-            Uri uri = sourceUri;
-
-            if (cropImageView == null) {
-                throw null;
-            }
-            RectF rectF = this.initialFrame ;
-            CropLoadCallback cropLoadCallback = this.callback;
-
             // Applied only when no initial frame is kept. The load task then receives that null
             // frame.
-            if (rectF == null) {
+            if (initialFrame == null) {
 
                 cropImageView.setInitialFrameScale(0.0f);
             }
-            CropLoadCallback cropLoadCallback2 = cropLoadCallback;
             // The load is queued on cropImageView.executor, so the image is not ready when onCreate
             // returns.
-            cropImageView.executor.submit(new ImageLoadTask(cropImageView, uri, rectF, true, cropLoadCallback2));
+            cropImageView.executor.submit(new ImageLoadTask(cropImageView, sourceUri, initialFrame, true, callback));
         } else {
 
             // Without a Uri the screen stays open with no image.
@@ -173,9 +163,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
                             startActivity(intent);
                             // Shown after EditActivity starts and only if already loaded. An ad
                             // that is not ready is skipped, never waited for.
-                            InterstitialAdHelper interstitialAdHelper = this.interstitialAd;
-                            if (interstitialAdHelper != null) {
-                                if (interstitialAdHelper.isLoaded()) {
+                            if (this.interstitialAd != null) {
+                                if (this.interstitialAd.isLoaded()) {
                                     this.interstitialAd.show();
                                 }
                             }
@@ -192,16 +181,12 @@ public class CropActivity extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.icRotateLeft:
                 if (imageLoaded) {
-                    // The enum constant is reached statically, so the null local is never
-                    // dereferenced.
-                    CropImageView.RotateDegrees rotateDegrees = null;
-                    cropImageView.rotateImage(rotateDegrees.ROTATE_M90D);
+                    cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 }
                 break;
             case R.id.icRotateRight:
                 if (imageLoaded) {
-                    CropImageView.RotateDegrees rotateDegrees = null;
-                    cropImageView.rotateImage(rotateDegrees.ROTATE_90D);
+                    cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                 }
                 break;
             case R.id.buttonFitImage:
