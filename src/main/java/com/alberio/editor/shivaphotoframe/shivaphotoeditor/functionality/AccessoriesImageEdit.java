@@ -117,7 +117,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         stkrecyclerview = stkdialog.findViewById(R.id.rv_sticker);
         LinearLayoutManager llm = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         stkrecyclerview.setLayoutManager(llm);
         StickerAdapter adapterS = new StickerAdapter(this, stickerList);
         stkrecyclerview.setAdapter(adapterS);

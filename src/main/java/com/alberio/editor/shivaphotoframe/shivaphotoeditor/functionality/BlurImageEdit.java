@@ -225,7 +225,7 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
                 return;
             }
             RelativeLayout.LayoutParams pl = new RelativeLayout.LayoutParams(scaledBitmap.getWidth(), scaledBitmap.getHeight());
-            pl.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            pl.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             // DrawingView takes height before width here and at the end of onCreate.
             drawingView.setImageBitmap(scaledBitmap, scaledBitmap.getHeight(), scaledBitmap.getWidth());
             drawingView.setCursorVisible(false);
@@ -288,7 +288,7 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
     public void onBackPressed() {
         // Confirming hands editBitmap to EditActivity, not the captured drawing that Next
         // produces.
-        new AlertDialog.Builder(this).setTitle("Exit").setMessage("Are you sure you want to exit this screen?").setPositiveButton(17039379, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle("Exit").setMessage("Are you sure you want to exit this screen?").setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     BitmapHolder.bitmap = editBitmap;
@@ -298,7 +298,7 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
                     e.printStackTrace();
                 }
             }
-        }).setNegativeButton(17039369, null).show();
+        }).setNegativeButton(android.R.string.no, null).show();
     }
 
     /**

@@ -191,7 +191,7 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
         });
         stickerList = stickerDialog.findViewById(R.id.rv_sticker);
         LinearLayoutManager horizontalLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        horizontalLayout.setOrientation(0);
+        horizontalLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerList.setLayoutManager(horizontalLayout);
 
 

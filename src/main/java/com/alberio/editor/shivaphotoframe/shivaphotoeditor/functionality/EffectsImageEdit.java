@@ -296,7 +296,7 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
                 dialog.findViewById(R.id.tvCancle).setOnClickListener(new EffectsCancelListener(this, dialog));
                 effectRecycler = dialog.findViewById(R.id.rcView);
                 LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
-                manager.setOrientation(0);
+                manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 effectRecycler.setLayoutManager(manager);
                 EffectNameAdapter adapter = new EffectNameAdapter(this, effectNames);
                 effectRecycler.setAdapter(adapter);
@@ -325,7 +325,7 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
                 // open are not reused. The loader fills them on a background thread.
                 filterItems = new ArrayList<>();
                 thumbnailsAdapter = new ThumbnailsAdapter(this, filterItems, this);
-                LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+                LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 filterRecycler.setLayoutManager(manager);
                 filterRecycler.setItemAnimator(new ItemAnimator());
                 // The 8dp spacing converts to pixels by density, e.g. 16px at density 2.0.

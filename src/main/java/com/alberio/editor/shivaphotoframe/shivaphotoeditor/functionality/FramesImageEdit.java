@@ -240,7 +240,7 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
             }
         });
         stickerRecycler = dialog.findViewById(R.id.rv_sticker);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerRecycler.setLayoutManager(linearLayoutManager);// layoutManager
         StickerAdapter stickerAdapter = new StickerAdapter(this, (ArrayList<Bitmap>) bmp);

@@ -228,7 +228,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
             }
         });
         stickerRecycler = dialog.findViewById(R.id.rv_sticker);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerRecycler.setLayoutManager(linearLayoutManager);// layout manager
         StickerAdapter stickerAdapter = new StickerAdapter(this, (ArrayList<Bitmap>) bmp);

@@ -13,7 +13,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -81,15 +83,15 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.windowAnimations = R.style.DialogAnimation;
         stickerDialog.getWindow().setAttributes(layoutParams);
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-        stickerDialog.requestWindowFeature(1);
+        // Window.FEATURE_NO_TITLE has to be requested before setContentView.
+        stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         stickerDialog.setCancelable(true);
         stickerDialog.setContentView(R.layout.dialog_sticker);
         stickerDialog.setOnDismissListener(dialog -> titleLayout.setVisibility(View.VISIBLE));
         stickerDialog.setOnKeyListener((dialog, keyCode, event) ->{
-            // keyCode 4 is KEYCODE_BACK. Because the listener returns true for every key, the
-            // dialog consumes all key events, not only back.
-            if (keyCode == 4) {
+            // Because the listener returns true for every key, the dialog consumes all key events,
+            // not only back.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 stickerDialog.dismiss();
                 titleLayout.setVisibility(View.VISIBLE);
             }
@@ -103,8 +105,8 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
             titleLayout.setVisibility(View.VISIBLE);
         });
         stickerList = stickerDialog.findViewById(R.id.rv_sticker);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerList.setLayoutManager(layoutManager);
         StickerAdapter galleryAdapter = new StickerAdapter(this, al);
         stickerList.setAdapter(galleryAdapter);

@@ -10,9 +10,11 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,27 +105,27 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         WindowManager.LayoutParams layoutparams = new WindowManager.LayoutParams();
         layoutparams.copyFrom(dialog.getWindow().getAttributes());
         dialog.getWindow().setBackgroundDrawableResource(R.color.white);
-        // 80 is Gravity.BOTTOM, so the dialog slides up from the bottom edge.
-        layoutparams.gravity = 80;
+        // The dialog slides up from the bottom edge.
+        layoutparams.gravity = Gravity.BOTTOM;
         layoutparams.windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setAttributes(layoutparams);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_motionadjust);
         // The title bar is hidden while the dialog is open. Every way of closing the dialog makes
         // it visible again.
         dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialoginterface) {
-                titleLayout.setVisibility(0);
+                titleLayout.setVisibility(View.VISIBLE);
             }
         });
         dialog.setOnKeyListener(new android.content.DialogInterface.OnKeyListener() {
-            // Returns true for every key, so the dialog consumes all key events. Only back (code
-            // 4) closes it.
+            // Returns true for every key, so the dialog consumes all key events. Only back closes
+            // it.
             public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
-                if (i == 4) {
+                if (i == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
-                    titleLayout.setVisibility(0);
+                    titleLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             }
@@ -132,7 +134,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         dialog.findViewById(R.id.tvCancle).setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
-                titleLayout.setVisibility(0);
+                titleLayout.setVisibility(View.VISIBLE);
             }
         });
         SeekBar seekbar = dialog.findViewById(R.id.offset_distance_seekbar);
@@ -188,7 +190,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
 
 
     public void onBackPressed() {
-        new android.app.AlertDialog.Builder(this).setTitle("Exit").setMessage("Are you sure you want to exit this screen?").setPositiveButton(17039379, new android.content.DialogInterface.OnClickListener() {
+        new android.app.AlertDialog.Builder(this).setTitle("Exit").setMessage("Are you sure you want to exit this screen?").setPositiveButton(android.R.string.yes, new android.content.DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialoginterface, int i) {
                 try {
                     // Hands back sourceBitmap, which is never rescaled, not the screen-sized
@@ -202,7 +204,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                     exception.printStackTrace();
                 }
             }
-        }).setNegativeButton(17039369, null).show();
+        }).setNegativeButton(android.R.string.no, null).show();
     }
 
     public void onClick(View view) {
@@ -217,7 +219,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
 
             case R.id.rlNext :
                 if (croppedBitmap == null) {
-                    Toast.makeText(this, "Please crop it", 0).show();
+                    Toast.makeText(this, "Please crop it", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 try {
@@ -245,11 +247,11 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
             case R.id.ll_motion :
                 try {
                     if (croppedBitmap == null) {
-                        Toast.makeText(this, "Please crop it", 0).show();
+                        Toast.makeText(this, "Please crop it", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     showAdjustDialog();
-                    titleLayout.setVisibility(4);
+                    titleLayout.setVisibility(View.INVISIBLE);
                     // Resets the alpha ramp. showTiles adds 15 per tile, so without this reset
                     // each call would start brighter.
                     tileAlpha = 50;
@@ -262,7 +264,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
             case R.id.ll_motionblur :
                 try {
                     if (croppedBitmap == null) {
-                        Toast.makeText(this, "Please crop it", 0).show();
+                        Toast.makeText(this, "Please crop it", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     tileAlpha = 50;
@@ -297,7 +299,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                     // crop.
                     showTiles(blurredBitmap, 5);
                     showAdjustDialog();
-                    titleLayout.setVisibility(4);
+                    titleLayout.setVisibility(View.INVISIBLE);
                 } catch (Exception exception4) {
                     exception4.printStackTrace();
                 }
@@ -329,18 +331,18 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
 
         helpScreenLayout = findViewById(R.id.help_screen_layout);
         // The help overlay shows on every launch. Both of its buttons only hide it.
-        helpScreenLayout.setVisibility(0);
+        helpScreenLayout.setVisibility(View.VISIBLE);
         findViewById(R.id.help_new).setOnClickListener(new android.view.View.OnClickListener() {
 
             public void onClick(View view) {
-                helpScreenLayout.setVisibility(4);
+                helpScreenLayout.setVisibility(View.INVISIBLE);
             }
 
         });
         findViewById(R.id.cancel_new).setOnClickListener(new android.view.View.OnClickListener() {
 
             public void onClick(View view) {
-                helpScreenLayout.setVisibility(4);
+                helpScreenLayout.setVisibility(View.INVISIBLE);
             }
         });
         resetLayout = findViewById(R.id.rlReset);
@@ -349,7 +351,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         doneButton = findViewById(R.id.done);
         newDrawLayout = findViewById(R.id.new_draw_layout);
         motionEffectRoot = findViewById(R.id.rootRelative_motion_effect);
-        motionEffectRoot.setVisibility(4);
+        motionEffectRoot.setVisibility(View.INVISIBLE);
         magnifierImage = findViewById(R.id.imageview_magnifire);
         magnifierLayout = findViewById(R.id.magnifire_layout);
         cuttedImage = findViewById(R.id.cutted_image);
@@ -393,7 +395,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                         optionsLayout.setBackgroundResource(0);
                     }
                     radius = 25;
-                    motionEffectRoot.setVisibility(4);
+                    motionEffectRoot.setVisibility(View.INVISIBLE);
                     newDrawLayout.removeAllViews();
                     cuttedImage.setImageBitmap(null);
                 }
@@ -416,30 +418,30 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                             Canvas canvas = new Canvas(result);
                             source_2.draw(canvas);
                             // The captured bitmap is returned as the "erase_image" extra with
-                            // RESULT_OK (-1).
+                            // RESULT_OK.
                             image_replace.putExtra("erase_image", result);
-                            setResult(-1, image_replace);
+                            setResult(RESULT_OK, image_replace);
                             progressDialog.dismiss();
-                            motionEffectRoot.setVisibility(0);
+                            motionEffectRoot.setVisibility(View.VISIBLE);
                             int diff = CropView.pieces.size();
                             // The pieces count gates processing: 0 means no crop, 1..10 is
                             // rejected as too rough, and more than 10 starts ProcessImageTask.
                             // Both rejections reset the screen the same way the Reset button does.
                             if (diff == 0)
                             {
-                                Toast.makeText(MotionBlurImageEdit.this, "Please crop it", 0).show();
+                                Toast.makeText(MotionBlurImageEdit.this, "Please crop it", Toast.LENGTH_SHORT).show();
                                 layoutCropView();
                                 radius = 25;
-                                motionEffectRoot.setVisibility(4);
+                                motionEffectRoot.setVisibility(View.INVISIBLE);
                                 newDrawLayout.removeAllViews();
                                 cuttedImage.setImageBitmap(null);
                             } else
                             if (diff <= 10)
                             {
-                                Toast.makeText(MotionBlurImageEdit.this, "Please crop it properly", 0).show();
+                                Toast.makeText(MotionBlurImageEdit.this, "Please crop it properly", Toast.LENGTH_SHORT).show();
                                 layoutCropView();
                                 radius = 25;
-                                motionEffectRoot.setVisibility(4);
+                                motionEffectRoot.setVisibility(View.INVISIBLE);
                                 newDrawLayout.removeAllViews();
                                 cuttedImage.setImageBitmap(null);
                             } else
@@ -581,15 +583,15 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         // hidden.
         if ((double)x >= 2D)
         {
-            this.tileViews[i].setVisibility(0);
+            this.tileViews[i].setVisibility(View.VISIBLE);
             return;
         } else if (i == 0)
         {
-            this.tileViews[i].setVisibility(0);
+            this.tileViews[i].setVisibility(View.VISIBLE);
             return;
         } else
         {
-            this.tileViews[i].setVisibility(4);
+            this.tileViews[i].setVisibility(View.INVISIBLE);
             return;
         }
 
@@ -607,7 +609,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         {
             tileViews[index] = new ImageView(getApplicationContext());
             tileViews[index].setTag(Integer.valueOf(index));
-            tileViews[index].setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
+            tileViews[index].setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             newDrawLayout.addView(tileViews[index]);
             tileViews[index].setImageBitmap(bitmap);
             placeTile(index, radius, angle);
