@@ -122,8 +122,8 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         dialog.setOnKeyListener(new android.content.DialogInterface.OnKeyListener() {
             // Returns true for every key, so the dialog consumes all key events. Only back closes
             // it.
-            public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
-                if (i == KeyEvent.KEYCODE_BACK) {
+            public boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                     titleLayout.setVisibility(View.VISIBLE);
                 }
@@ -137,21 +137,21 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                 titleLayout.setVisibility(View.VISIBLE);
             }
         });
-        SeekBar seekbar = dialog.findViewById(R.id.offset_distance_seekbar);
-        SeekBar seekbar1 = dialog.findViewById(R.id.motion_rotation_seekabr);
+        SeekBar radiusBar = dialog.findViewById(R.id.offset_distance_seekbar);
+        SeekBar angleBar = dialog.findViewById(R.id.motion_rotation_seekabr);
         // The radius range is 0..50 and the angle range is 0..360. Both start at the current
         // values, 25 and 235 until the user moves them.
-        seekbar.setMax(50);
-        seekbar.setProgress(radius);
-        seekbar1.setMax(360);
-        seekbar1.setProgress(angle);
-        seekbar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
+        radiusBar.setMax(50);
+        radiusBar.setProgress(radius);
+        angleBar.setMax(360);
+        angleBar.setProgress(angle);
+        radiusBar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
                 // The radius is stored even before a crop exists. The angle listener below stores
                 // its value only once croppedBitmap is set.
                 radius = seekbar.getProgress();
                 if (croppedBitmap != null) {
-                    System.out.println((new StringBuilder()).append("##### radius_new ").append(radius).toString());
+                    System.out.println("##### radius_new " + radius);
                     // tileViews comes from showTiles. Both buttons that open this dialog call
                     // showTiles before any drag can happen.
                     for (int j = 15; j >= 0; j--) {
@@ -167,11 +167,11 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
             public void onStopTrackingTouch(SeekBar seekbar) {
             }
         });
-        seekbar1.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
+        angleBar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
                 if (croppedBitmap != null) {
                     angle = seekbar.getProgress();
-                    System.out.println((new StringBuilder()).append("##### angle_new ").append(angle).toString());
+                    System.out.println("##### angle_new " + angle);
                     for (int j = 15; j >= 0; j--) {
                         placeTile(j, radius, angle);
                     }
@@ -272,27 +272,27 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                     // prepareBitmap may change the size. The code below scales the result back
                     // inside the crop's bounds.
                     blurredBitmap = Preconditions.prepareBitmap(this, croppedBitmap);
-                    int i = croppedBitmap.getWidth();
-                    int j = croppedBitmap.getHeight();
+                    int cropWidth = croppedBitmap.getWidth();
+                    int cropHeight = croppedBitmap.getHeight();
                     try {
-                        int k = blurredBitmap.getWidth();
-                        int l = blurredBitmap.getHeight();
-                        float f = i;
-                        float f1 = j;
+                        int blurWidth = blurredBitmap.getWidth();
+                        int blurHeight = blurredBitmap.getHeight();
+                        float fitWidth = cropWidth;
+                        float fitHeight = cropHeight;
                         // Fit the processed bitmap into the cropped bitmap's bounds, keeping its aspect ratio
-                        if (l != j || k != i) {
+                        if (blurHeight != cropHeight || blurWidth != cropWidth) {
                             // The smaller ratio wins. For example, a 400x300 crop and an 800x400
                             // result give min(0.5, 0.75) = 0.5, which scales the result to
                             // 400x200.
-                            float f2 = (float) i / (float) k;
-                            float f3 = (float) j / (float) l;
-                            if (f2 >= f3) {
-                                f2 = f3;
+                            float scale = (float) cropWidth / blurWidth;
+                            float heightScale = (float) cropHeight / blurHeight;
+                            if (scale >= heightScale) {
+                                scale = heightScale;
                             }
-                            f = (float) k * f2;
-                            f1 = f2 * (float) l;
+                            fitWidth = blurWidth * scale;
+                            fitHeight = scale * blurHeight;
                         }
-                        blurredBitmap = Bitmap.createScaledBitmap(blurredBitmap, (int) f, (int) f1, true);
+                        blurredBitmap = Bitmap.createScaledBitmap(blurredBitmap, (int) fitWidth, (int) fitHeight, true);
                     } catch (Exception exception3) {
                     }
                     // Mode 5 draws the processed copies as trails, but tile 0 shows the unblurred
@@ -327,7 +327,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         motionBlurButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
-        int i = getResources().getDisplayMetrics().widthPixels;
+        int maxWidth = getResources().getDisplayMetrics().widthPixels;
 
         helpScreenLayout = findViewById(R.id.help_screen_layout);
         // The help overlay shows on every launch. Both of its buttons only hide it.
@@ -409,25 +409,25 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                     Runnable r = new Runnable() {
 
                         public void run() {
-                            Intent image_replace = new Intent();
-                            View source_2 = findViewById(R.id.hand_crop_view_layout);
-                            source_2.setDrawingCacheEnabled(true);
-                            Bitmap eraserImages = Bitmap.createBitmap(source_2.getDrawingCache());
-                            source_2.setDrawingCacheEnabled(false);
-                            Bitmap result = Bitmap.createBitmap(eraserImages.getWidth(), eraserImages.getHeight(),Bitmap.Config.ARGB_8888);
+                            Intent resultIntent = new Intent();
+                            View cropLayout = findViewById(R.id.hand_crop_view_layout);
+                            cropLayout.setDrawingCacheEnabled(true);
+                            Bitmap snapshot = Bitmap.createBitmap(cropLayout.getDrawingCache());
+                            cropLayout.setDrawingCacheEnabled(false);
+                            Bitmap result = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(),Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(result);
-                            source_2.draw(canvas);
+                            cropLayout.draw(canvas);
                             // The captured bitmap is returned as the "erase_image" extra with
                             // RESULT_OK.
-                            image_replace.putExtra("erase_image", result);
-                            setResult(RESULT_OK, image_replace);
+                            resultIntent.putExtra("erase_image", result);
+                            setResult(RESULT_OK, resultIntent);
                             progressDialog.dismiss();
                             motionEffectRoot.setVisibility(View.VISIBLE);
-                            int diff = CropView.pieces.size();
+                            int pointCount = CropView.pieces.size();
                             // The pieces count gates processing: 0 means no crop, 1..10 is
                             // rejected as too rough, and more than 10 starts ProcessImageTask.
                             // Both rejections reset the screen the same way the Reset button does.
-                            if (diff == 0)
+                            if (pointCount == 0)
                             {
                                 Toast.makeText(MotionBlurImageEdit.this, "Please crop it", Toast.LENGTH_SHORT).show();
                                 layoutCropView();
@@ -436,7 +436,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                                 newDrawLayout.removeAllViews();
                                 cuttedImage.setImageBitmap(null);
                             } else
-                            if (diff <= 10)
+                            if (pointCount <= 10)
                             {
                                 Toast.makeText(MotionBlurImageEdit.this, "Please crop it properly", Toast.LENGTH_SHORT).show();
                                 layoutCropView();
@@ -469,8 +469,6 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
             exception1.printStackTrace();
         }
         point = new Point();
-        // This local shadows the field. It is reassigned to the scaled bitmap and stored back.
-        Bitmap originalBitmap = this.originalBitmap;
         imageWidth = originalBitmap.getWidth();
         imageHeight = this.originalBitmap.getHeight();
         int dWidth = getResources().getDisplayMetrics().widthPixels;
@@ -478,24 +476,19 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         screenWidth = dWidth;
         screenHeight = dHeight;
         // The available area is the screen width minus 10dp, and the screen height minus 150dp.
-        // dWidth is reused here for that height.
-        i = dWidth - (int)(10F * getResources().getDisplayMetrics().density);
-        dWidth = dHeight - (int)(150F * getResources().getDisplayMetrics().density);
+        maxWidth = dWidth - (int)(10F * getResources().getDisplayMetrics().density);
+        int maxHeight = dHeight - (int)(150F * getResources().getDisplayMetrics().density);
         // Grow small images by 10% steps, shrink large ones by 10% steps, until they fit the available area
-        if (imageWidth < i && imageHeight < dWidth)
+        if (imageWidth < maxWidth && imageHeight < maxHeight)
         {
             do
             {
-                if ((int)(imageWidth * 1.1D) >= i - 20 || (int)(imageHeight * 1.1D) >= dWidth)
+                if ((int)(imageWidth * 1.1D) >= maxWidth - 20 || (int)(imageHeight * 1.1D) >= maxHeight)
                 {
                     break;
                 }
-                double d = imageWidth;
-                d = d * 1.1D;
-                imageWidth = (int)d;
-                d = imageHeight;
-                d = d * 1.1D;
-                imageHeight = (int)d;
+                imageWidth = (int)(imageWidth * 1.1D);
+                imageHeight = (int)(imageHeight * 1.1D);
             } while (true);
             Bitmap.createScaledBitmap(originalBitmap, imageWidth, imageHeight, true);
         } else
@@ -505,21 +498,16 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
             // truncation compounds at each step.
             do
             {
-                if (imageWidth <= i && imageHeight <= dWidth)
+                if (imageWidth <= maxWidth && imageHeight <= maxHeight)
                 {
                     break;
                 }
-                double d1 = imageWidth;
-                d1 = d1 * 0.9D;
-                imageWidth = (int)d1;
-                d1 = imageHeight;
-                d1 = d1 * 0.9D;
-                imageHeight = (int)d1;
+                imageWidth = (int)(imageWidth * 0.9D);
+                imageHeight = (int)(imageHeight * 0.9D);
             } while (true);
             Bitmap.createScaledBitmap(originalBitmap, imageWidth, imageHeight, true);
         }
         originalBitmap = Bitmap.createScaledBitmap(this.originalBitmap, imageWidth, imageHeight, true);
-        this.originalBitmap = originalBitmap;
         // handCropViewLayout takes exactly the scaled bitmap size, and that size is what the Next
         // button captures.
         handCropViewLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(originalBitmap.getWidth(), this.originalBitmap.getHeight()));
@@ -568,40 +556,39 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
     }
 
 
-    // Moves tile i by i * j pixels along the direction of k degrees
-    public void placeTile(int i, int j, int k) {
-        // x is the tile's distance from the origin in pixels. The degree-to-radian factor is
-        // π/180. For example, tile 15 at radius 25 and angle 235 gives x = 375, which lands at
-        // about (-215, -307).
-        int x = i * j;
-        System.out.println((new StringBuilder()).append("#### x axis ").append((double)x * Math.cos(k)).append(" y axis ").append((double)x * Math.sin(k)).append(" i ").append(i).toString());
-        double d1 = 0.017453292519943295D * (double)k;
-        this.tileViews[i].setX((float)((double)x * Math.cos(d1)));
-        this.tileViews[i].setY((float)((double)x * Math.sin(d1)));
+    // Moves the tile by tile * step pixels along the direction of degrees
+    public void placeTile(int tile, int step, int degrees) {
+        // x is the tile's distance from the origin in pixels. For example, tile 15 at radius 25 and
+        // angle 235 gives x = 375, which lands at about (-215, -307).
+        int x = tile * step;
+        System.out.println("#### x axis " + x * Math.cos(degrees) + " y axis " + x * Math.sin(degrees) + " i " + tile);
+        double radians = Math.toRadians(degrees);
+        this.tileViews[tile].setX((float) (x * Math.cos(radians)));
+        this.tileViews[tile].setY((float) (x * Math.sin(radians)));
         // A tile closer than 2 px to the origin would overlap tile 0, so it is hidden. Tile 0
         // itself always shows. At radius 0 only tile 0 is visible, and at radius 1 tile 1 is
         // hidden.
-        if ((double)x >= 2D)
+        if (x >= 2)
         {
-            this.tileViews[i].setVisibility(View.VISIBLE);
+            this.tileViews[tile].setVisibility(View.VISIBLE);
             return;
-        } else if (i == 0)
+        } else if (tile == 0)
         {
-            this.tileViews[i].setVisibility(View.VISIBLE);
+            this.tileViews[tile].setVisibility(View.VISIBLE);
             return;
         } else
         {
-            this.tileViews[i].setVisibility(View.INVISIBLE);
+            this.tileViews[tile].setVisibility(View.INVISIBLE);
             return;
         }
 
     }
 
     /**
-     * i selects the mode. 1 draws plain copies. 5 draws blurred copies, with the original crop as
+     * mode selects what is drawn. 1 draws plain copies. 5 draws blurred copies, with the original crop as
      * tile 0. Any other value leaves every tile at full opacity.
      */
-    public void showTiles(Bitmap bitmap, int i) {
+    public void showTiles(Bitmap bitmap, int mode) {
         newDrawLayout.removeAllViews();
         tileViews = new ImageView[16];
         // Tiles are added from 15 down to 0, so tile 0 is added last and draws on top.
@@ -613,7 +600,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
             newDrawLayout.addView(tileViews[index]);
             tileViews[index].setImageBitmap(bitmap);
             placeTile(index, radius, angle);
-            if (i == 1)
+            if (mode == 1)
             {
                 // Alpha rises 15 per tile from the reset value 50. Tile 15 gets 65 and tile 3 gets
                 // 245, while tiles 2..0 would exceed 255 and are clamped to 255.
@@ -626,7 +613,7 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
                     tileViews[index].setAlpha(255);
                 }
             } else
-            if (i == 5)
+            if (mode == 5)
             {
                 if (index == 0)
                 {
@@ -657,10 +644,10 @@ public class MotionBlurImageEdit extends Activity implements View.OnClickListene
         layoutparams.height = originalBitmap.getHeight();
         layoutparams.width = originalBitmap.getWidth();
         handCropView.setLayoutParams(layoutparams);
-        RelativeLayout.LayoutParams layoutparams1 = (RelativeLayout.LayoutParams)newDrawLayout.getLayoutParams();
-        layoutparams1.height = originalBitmap.getHeight();
-        layoutparams1.width = originalBitmap.getWidth();
-        newDrawLayout.setLayoutParams(layoutparams1);
+        RelativeLayout.LayoutParams drawLayoutParams = (RelativeLayout.LayoutParams)newDrawLayout.getLayoutParams();
+        drawLayoutParams.height = originalBitmap.getHeight();
+        drawLayoutParams.width = originalBitmap.getWidth();
+        newDrawLayout.setLayoutParams(drawLayoutParams);
         cropView = new CropView(this, originalBitmap);
         handCropView.addView(cropView);
     }
