@@ -185,36 +185,36 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
                 editBitmap = CropActivity.croppedBitmap;
                 scaledBitmap = CropActivity.croppedBitmap;
             }
-            float f2;
-            float f3;
+            float scale;
+            float heightScale;
 
             Bitmap srcBitmap = sourceBitmap;
             int width = displayWidth;
             // Vertical room is the display height less 120 dp.
-            int height = (int) ((((float) displayHeight) - (120.0f * displayDensity)));
+            int height = (int) (displayHeight - 120.0f * displayDensity);
             // If anything in this block throws, srcBitmap is still the unscaled source, and it is
             // used as is.
             try {
-                int avaiH;
-                int avaiW;
+                int fitHeight;
+                int fitWidth;
                 int imgW = srcBitmap.getWidth();
                 int imgH = srcBitmap.getHeight();
                 // Fit inside width x height while keeping the aspect ratio by taking the smaller
                 // of the two ratios. Example: a 1080x1800 area and a 2160x2160 image give ratios
                 // 0.5 and 0.833, so the image becomes 1080x1080.
                 if (imgH != height || imgW != width) {
-                    f2 = ((float) width) / ((float) imgW);
-                    f3 = ((float) height) / ((float) imgH);
-                    if (f2 >= f3) {
-                        f2 = f3;
+                    scale = (float) width / imgW;
+                    heightScale = (float) height / imgH;
+                    if (scale >= heightScale) {
+                        scale = heightScale;
                     }
-                    avaiH = (int) (((float) imgH) * f2);
-                    avaiW = (int) (((float) imgW) * f2);
+                    fitHeight = (int) (imgH * scale);
+                    fitWidth = (int) (imgW * scale);
                 } else {
-                    avaiW = width;
-                    avaiH = height;
+                    fitWidth = width;
+                    fitHeight = height;
                 }
-                srcBitmap = Bitmap.createScaledBitmap(srcBitmap, avaiW, avaiH, true);
+                srcBitmap = Bitmap.createScaledBitmap(srcBitmap, fitWidth, fitHeight, true);
             } catch (Exception e1) {
             }
             // scaledBitmap is the base for every blur brush: the intensity seek bar, the blur tool
@@ -224,8 +224,6 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
                 super.finish();
                 return;
             }
-            RelativeLayout.LayoutParams pl = new RelativeLayout.LayoutParams(scaledBitmap.getWidth(), scaledBitmap.getHeight());
-            pl.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             // DrawingView takes height before width here and at the end of onCreate.
             drawingView.setImageBitmap(scaledBitmap, scaledBitmap.getHeight(), scaledBitmap.getWidth());
             drawingView.setCursorVisible(false);
@@ -237,7 +235,7 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
         }
 
         touchPoint = new Point();
-        Bitmap getBitmap = editBitmap;
+        Bitmap fittedBitmap = editBitmap;
         imageWidth = editBitmap.getWidth();
         imageHeight = editBitmap.getHeight();
 
@@ -245,27 +243,27 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
         screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         float density = getResources().getDisplayMetrics().density;
-        int MarvinScreenRatioW = screenWidth - (int) (10 * density);
-        int MarvinScreenRatioH = screenHeight - (int) (150 * density);
+        int maxWidth = screenWidth - (int) (10 * density);
+        int maxHeight = screenHeight - (int) (150 * density);
 
 
         // Second sizing pass, for editBitmap. It grows by 10% steps while the grown image stays
         // under the area, with 20 px of slack on width, or shrinks by 10% steps until both sides
         // fit. Each step truncates to int. Example: area 1050x1470 and image 3000x4000 gives 2700x3600,
         // 2430x3240, and so on down to 1044x1392.
-        if (imageWidth < MarvinScreenRatioW && imageHeight < MarvinScreenRatioH) {
-            while ((int) (imageWidth * 1.1) < (MarvinScreenRatioW - 20) && (int) (imageHeight * 1.1) < MarvinScreenRatioH) {
-                imageWidth = (int) ((double) imageWidth * 1.1);
-                imageHeight = (int) ((double) imageHeight * 1.1);
+        if (imageWidth < maxWidth && imageHeight < maxHeight) {
+            while ((int) (imageWidth * 1.1) < (maxWidth - 20) && (int) (imageHeight * 1.1) < maxHeight) {
+                imageWidth = (int) (imageWidth * 1.1);
+                imageHeight = (int) (imageHeight * 1.1);
             }
-            getBitmap = Bitmap.createScaledBitmap(getBitmap, imageWidth, imageHeight,
+            fittedBitmap = Bitmap.createScaledBitmap(fittedBitmap, imageWidth, imageHeight,
                     true);
         } else {
-            while (!(imageWidth <= MarvinScreenRatioW && imageHeight <= MarvinScreenRatioH)) {
-                imageWidth = (int) ((double) imageWidth * 0.9);
-                imageHeight = (int) ((double) imageHeight * 0.9);
+            while (!(imageWidth <= maxWidth && imageHeight <= maxHeight)) {
+                imageWidth = (int) (imageWidth * 0.9);
+                imageHeight = (int) (imageHeight * 0.9);
             }
-            getBitmap = Bitmap.createScaledBitmap(getBitmap, imageWidth, imageHeight,
+            fittedBitmap = Bitmap.createScaledBitmap(fittedBitmap, imageWidth, imageHeight,
                     true);
         }
 
