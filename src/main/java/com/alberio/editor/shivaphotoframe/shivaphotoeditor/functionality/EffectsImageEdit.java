@@ -2,7 +2,6 @@ package com.alberio.editor.shivaphotoframe.shivaphotoeditor.functionality;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -204,17 +202,17 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        float fPadding = getResources().getDisplayMetrics().density;
-        // These locals shadow the fields, which keep the raw screen size. At density 3.0 the
-        // margins are 30px and 450px.
-        int screenWidth = this.screenWidth - ((int) (10.0F * fPadding));
-        int screenHeight = this.screenHeight - ((int) (fPadding * 150.0F));
+        float density = getResources().getDisplayMetrics().density;
+        // The available area; the fields keep the raw screen size. At density 3.0 the margins are
+        // 30px and 450px.
+        int maxWidth = this.screenWidth - ((int) (10.0F * density));
+        int maxHeight = this.screenHeight - ((int) (density * 150.0F));
         // Grow small images by 10% steps, shrink large ones by 10% steps, until they fit the available area
-        if (bitmapWidth < screenWidth && bitmapHeight < screenHeight) {
+        if (bitmapWidth < maxWidth && bitmapHeight < maxHeight) {
             // A step is taken only when its result still fits, and the width limit is 20px
             // tighter than the outer test. With a 1060px limit, a 500x400 image grows 550, 605,
             // 665, 731, 804, 884 and ends at 972x777.
-            while ((int) (bitmapWidth * 1.1d) < screenWidth - 20 && (int) (bitmapHeight * 1.1d) < screenHeight) {
+            while ((int) (bitmapWidth * 1.1d) < maxWidth - 20 && (int) (bitmapHeight * 1.1d) < maxHeight) {
                 bitmapWidth = (int) (bitmapWidth * 1.1d);
                 bitmapHeight = (int) (bitmapHeight * 1.1d);
             }
@@ -222,7 +220,7 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
         } else {
             // Shrinking repeats until both sides fit. A 3000x2000 image against 1060x1620 needs
             // ten steps of 0.9 and ends near 1045x697.
-            while (bitmapWidth > screenWidth || bitmapHeight > screenHeight) {
+            while (bitmapWidth > maxWidth || bitmapHeight > maxHeight) {
                 bitmapWidth = (int) (bitmapWidth * 0.9d);
                 bitmapHeight = (int) (bitmapHeight * 0.9d);
             }
@@ -332,9 +330,7 @@ public class EffectsImageEdit extends Activity implements View.OnClickListener ,
                 int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, getResources().getDisplayMetrics());
                 filterRecycler.addItemDecoration(new ItemSpacingDecoration(spacing));
                 filterRecycler.setAdapter(thumbnailsAdapter);
-                Application application = getApplication();
-                new Handler();
-                ThumbnailLoader loader = new ThumbnailLoader(this, application);
+                ThumbnailLoader loader = new ThumbnailLoader(this, getApplication());
                 new Thread(loader).start();
                 dialog.show();
                 titleBar.setVisibility(View.INVISIBLE);
