@@ -59,7 +59,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
     public InterstitialAdHelper interstitialAd;
     public LinearLayout sunglassLayout, capLayout, tieLayout, chainLayout, earringsLayout;
     public RelativeLayout backLayout, nextLayout,resetLayout;
-    public ArrayList<Bitmap> stackpic = null;
+    public ArrayList<Bitmap> stickerBitmaps = null;
     public Dialog stkdialog;
     public RecyclerView stkrecyclerview;
     public Bitmap originalBitmap;
@@ -201,8 +201,8 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Loads name_0.png, name_1.png and so on, one per entry in the folder. stackpic must already
-     * exist. An IOException is logged and ends the loop, keeping the images already added.
+     * Loads name_0.png, name_1.png and so on, one per entry in the folder. stickerBitmaps must
+     * already exist. An IOException is logged and ends the loop, keeping the images already added.
      */
     public void loadAccessories(String name) {
         String SIDE_IMAGES = "Accessories/" + name + "/" + name + "_";
@@ -214,7 +214,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
             for (int i = 0; i < list.length; i++) {
                 is = asm.open(SIDE_IMAGES + i + ".png");
                 Bitmap temp = BitmapFactory.decodeStream(is);
-                stackpic.add(temp);
+                stickerBitmaps.add(temp);
                 is.close();
             }
         } catch (IOException e) {
@@ -223,7 +223,6 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
     }
 
     public void showStickerFragment(int pos) {
-        String url;
         // saveLayout must be laid out; a zero width or height makes createBitmap throw.
         Bitmap bitmap = Bitmap.createBitmap(saveLayout.getWidth(), saveLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -235,13 +234,12 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = supportFragmentManager.beginTransaction();
         ft.add(R.id.framelayout, currentFragment);
-        ft.addToBackStack((String) null);
-        url = "stkurl";
+        ft.addToBackStack(null);
         Bundle bundle = new Bundle();
         // "url" carries the cropped composite, and "stkurl" carries the chosen sticker. pos must
         // index the list that the dialog shows.
         bundle.putParcelable("url", BitmapHolder.bitmap);
-        bundle.putParcelable(url, stackpic.get(pos));
+        bundle.putParcelable("stkurl", stickerBitmaps.get(pos));
         currentFragment.setArguments(bundle);
         ft.commit();
         Handler handler = new Handler();
@@ -289,40 +287,40 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
             case R.id.ll_sunglass:
                 // Cleared first so the dialog lists only this category. The adapter shares this
                 // same list.
-                stackpic.clear();
+                stickerBitmaps.clear();
                 loadAccessories("sunglass");
                 // Types in use here are 0, 1, 3, 4 and 5. onItemClick ignores any other value.
                 selectedType = 0;
-                showStickerDialog(stackpic, "Sunglass");
+                showStickerDialog(stickerBitmaps, "Sunglass");
                 // Hidden while the dialog is open and restored when it is dismissed.
                 titleLayout.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ll_cap:
-                stackpic.clear();
+                stickerBitmaps.clear();
                 loadAccessories("cap");
                 selectedType = 1;
-                showStickerDialog(stackpic, "Cap");
+                showStickerDialog(stickerBitmaps, "Cap");
                 titleLayout.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ll_tie:
-                stackpic.clear();
+                stickerBitmaps.clear();
                 loadAccessories("tie");
                 selectedType = 3;
-                showStickerDialog(stackpic, "Tie");
+                showStickerDialog(stickerBitmaps, "Tie");
                 titleLayout.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ll_chain:
-                stackpic.clear();
+                stickerBitmaps.clear();
                 loadAccessories("chain");
                 selectedType = 4;
-                showStickerDialog(stackpic, "Chain");
+                showStickerDialog(stickerBitmaps, "Chain");
                 titleLayout.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ll_earrings:
-                stackpic.clear();
+                stickerBitmaps.clear();
                 loadAccessories("earring");
                 selectedType = 5;
-                showStickerDialog(stackpic, "Ear Ring");
+                showStickerDialog(stickerBitmaps, "Ear Ring");
                 titleLayout.setVisibility(View.INVISIBLE);
                 break;
 
@@ -380,7 +378,7 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         screenSize = new Point();
-        stackpic = new ArrayList<>();
+        stickerBitmaps = new ArrayList<>();
         imageView = findViewById(R.id.imgView);
         saveLayout = findViewById(R.id.save_layout);
         try {
@@ -400,8 +398,6 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BitmapDrawable bitmapDrawable = ((BitmapDrawable) imageView.getDrawable());
-        Bitmap bitmap = bitmapDrawable.getBitmap();
         // Snapshot used by reset and by back to discard edits.
         originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 

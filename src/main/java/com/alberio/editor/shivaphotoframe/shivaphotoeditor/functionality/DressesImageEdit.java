@@ -110,9 +110,8 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
 
-        // Both casts run outside the try; the screen has closed above unless one of the two
+        // The cast runs outside the try; the screen has closed above unless one of the two
         // holders supplied an image. originalBitmap keeps the unedited image for reset and back.
-        Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
         titleLayout = findViewById(R.id.rlTitle);
@@ -297,7 +296,7 @@ public class DressesImageEdit extends BaseActivity implements View.OnClickListen
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.framelayout, stickerFragment);
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
 
             Bundle bundle = new Bundle();
             bundle.putParcelable("url", BitmapHolder.bitmap);

@@ -89,8 +89,6 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
             e.printStackTrace();
         }
 
-        @SuppressWarnings("unused")
-        Bitmap sticker = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         // Kept as the starting image so Reset and a confirmed Back can put it back into
         // BitmapHolder.
         originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
@@ -243,7 +241,7 @@ public class FramesImageEdit extends BaseActivity implements View.OnClickListene
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerRecycler.setLayoutManager(linearLayoutManager);// layoutManager
-        StickerAdapter stickerAdapter = new StickerAdapter(this, (ArrayList<Bitmap>) bmp);
+        StickerAdapter stickerAdapter = new StickerAdapter(this, bmp);
         stickerRecycler.setAdapter(stickerAdapter);// set adapter
         stickerAdapter.clickListener = this;
         dialog.show();

@@ -67,7 +67,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
     public RecyclerView stickerRecycler;
     public ArrayList<Bitmap> frameBitmaps = null;
     public int packType;
-    public Fragment strickerFragment;
+    public Fragment stickerFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,8 +95,6 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
         }
 
-        @SuppressWarnings("unused")
-        Bitmap sticker = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         // Kept as the starting image for Reset and for a confirmed Back.
         originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
@@ -231,7 +229,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerRecycler.setLayoutManager(linearLayoutManager);// layout manager
-        StickerAdapter stickerAdapter = new StickerAdapter(this, (ArrayList<Bitmap>) bmp);
+        StickerAdapter stickerAdapter = new StickerAdapter(this, bmp);
         stickerRecycler.setAdapter(stickerAdapter);// set adapter
         stickerAdapter.clickListener = this;
         dialog.show();
@@ -275,17 +273,17 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
         // with the chosen pack image as "stkurl".
         BitmapHolder.bitmap = cropToContent(bitmap);
 
-        strickerFragment = new StickerFragment();
+        stickerFragment = new StickerFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.framelayout, strickerFragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.add(R.id.framelayout, stickerFragment);
+        fragmentTransaction.addToBackStack(null);
         Bundle bundle = new Bundle();// create bundle instance
         bundle.putParcelable("url", BitmapHolder.bitmap);
         // pos must be a valid index into frameBitmaps, which holds the set loaded by the last pack
         // click.
         bundle.putParcelable("stkurl", frameBitmaps.get(pos));
-        strickerFragment.setArguments(bundle);
+        stickerFragment.setArguments(bundle);
         fragmentTransaction.commit();
 
         // Shows the title bar again after 500 ms on the thread that made the Handler.

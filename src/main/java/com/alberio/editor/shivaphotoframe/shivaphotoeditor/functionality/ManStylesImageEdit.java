@@ -370,14 +370,13 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
             } else if (CropActivity.croppedBitmap != null) {
                 imageView.setImageBitmap(CropActivity.croppedBitmap);
             } else {
-                Toast.makeText(ManStylesImageEdit.this, (CharSequence) (ManStylesImageEdit.this.getResources().getString(R.string.toast_cannot_retrieve_cropped_image)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ManStylesImageEdit.this, ManStylesImageEdit.this.getResources().getString(R.string.toast_cannot_retrieve_cropped_image), Toast.LENGTH_SHORT).show();
                 finish();
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         // Whichever image is shown here becomes the restore point for reset and for leaving via
         // back.
         originalBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
