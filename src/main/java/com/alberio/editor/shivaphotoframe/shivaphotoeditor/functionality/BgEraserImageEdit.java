@@ -300,35 +300,35 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
 
             case R.id.ll_bgcolor:
 
-                final Dialog dialog1 = new Dialog(BgEraserImageEdit.this, R.style.Theme_Dialog);
+                final Dialog dialog = new Dialog(BgEraserImageEdit.this, R.style.Theme_Dialog);
                 WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
-                wmlp.copyFrom(dialog1.getWindow().getAttributes());
-                dialog1.getWindow().setBackgroundDrawableResource(R.color.white);
+                wmlp.copyFrom(dialog.getWindow().getAttributes());
+                dialog.getWindow().setBackgroundDrawableResource(R.color.white);
                 wmlp.gravity = Gravity.BOTTOM;
                 wmlp.windowAnimations = R.style.DialogAnimation;
-                dialog1.getWindow().setAttributes(wmlp);
+                dialog.getWindow().setAttributes(wmlp);
                 // A window feature has to be requested before setContentView, or the call throws.
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setCancelable(true);
-                dialog1.setContentView(R.layout.dialog_text);
-                dialog1.setOnDismissListener(new DialogDismissListener(BgEraserImageEdit.this));
-                dialog1.setOnKeyListener(new DialogKeyListener(BgEraserImageEdit.this, dialog1));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.dialog_text);
+                dialog.setOnDismissListener(new DialogDismissListener(BgEraserImageEdit.this));
+                dialog.setOnKeyListener(new DialogKeyListener(BgEraserImageEdit.this, dialog));
 
-                TextView tvTitle = dialog1.findViewById(R.id.tvTitle);
+                TextView tvTitle = dialog.findViewById(R.id.tvTitle);
                 tvTitle.setText("Font Color");
 
-                TextView tvCancle = dialog1.findViewById(R.id.tvCancle);
-                tvCancle.setOnClickListener(new DialogCancelListener(BgEraserImageEdit.this, dialog1));
+                TextView tvCancle = dialog.findViewById(R.id.tvCancle);
+                tvCancle.setOnClickListener(new DialogCancelListener(BgEraserImageEdit.this, dialog));
 
-                colorRecyclerView = dialog1.findViewById(R.id.rcView);
-                LinearLayoutManager llm1 = new LinearLayoutManager(BgEraserImageEdit.this, LinearLayoutManager.VERTICAL, false);
-                llm1.setOrientation(RecyclerView.HORIZONTAL);
-                colorRecyclerView.setLayoutManager(llm1);
+                colorRecyclerView = dialog.findViewById(R.id.rcView);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(BgEraserImageEdit.this, LinearLayoutManager.VERTICAL, false);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                colorRecyclerView.setLayoutManager(layoutManager);
                 ColorPickerAdapter colorAdapter = new ColorPickerAdapter(BgEraserImageEdit.this, colorResIds);
                 colorRecyclerView.setAdapter(colorAdapter);
                 colorAdapter.itemClickListener = BgEraserImageEdit.this;
 
-                dialog1.show();
+                dialog.show();
 
                 // The title bar stays hidden while the picker is open.
                 rlTitle.setVisibility(View.INVISIBLE);
@@ -361,10 +361,10 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
             // toast is shown if neither exists.
             if ("Erase".equals(str)) {
                 File sdCard = Environment.getExternalStorageDirectory();
-                File dir = new File(sdCard, "/Man editor app/NEW.png");
+                File erasedFile = new File(sdCard, "/Man editor app/NEW.png");
                 imgView.invalidate();
                 imgView.setImageBitmap(null);
-                imgView.setImageURI(Uri.fromFile(dir));
+                imgView.setImageURI(Uri.fromFile(erasedFile));
             } else {
                 if (BitmapHolder.bitmap == null) {
                     if (CropActivity.croppedBitmap != null) {
@@ -395,9 +395,9 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
 
         stickerView = findViewById(R.id.sticker_view);
         StickerTouchHandler stickerTouchHandler = new StickerTouchHandler(this);
-        Drawable bitmap = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
+        Drawable closeDrawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
 
-        StickerIcon deleteIcon = new StickerIcon(bitmap, 0);
+        StickerIcon deleteIcon = new StickerIcon(closeDrawable, 0);
         deleteIcon.iconEvent = new DeleteIconEvent();
 
         StickerIcon zoomIcon = new StickerIcon(
@@ -454,10 +454,10 @@ public class BgEraserImageEdit extends BaseActivity implements View.OnClickListe
                     originalBitmap.getHeight());
 
             saveLayout.setLayoutParams(params);
-            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(originalBitmap.getWidth(),
+            FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(originalBitmap.getWidth(),
                     originalBitmap.getHeight());
 
-            imgView.setLayoutParams(params1);
+            imgView.setLayoutParams(imageParams);
             imgView.setImageBitmap(originalBitmap);
         }
 
