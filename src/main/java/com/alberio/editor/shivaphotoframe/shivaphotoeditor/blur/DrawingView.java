@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
 
 /**
@@ -83,7 +82,6 @@ public class DrawingView extends View {
         // Sizes are divided by the zoom so the cursor looks the same on screen; at scale 2 the dot
         // radius is 5.
         cursorFillRadius = 10f / scaleFactor;
-        strokeWidth = brushSize;
         strokeWidth = brushSize / scaleFactor;
         // The paints get the unscaled brushSize here; the next touch sets them to the scaled
         // strokeWidth.
@@ -150,8 +148,6 @@ public class DrawingView extends View {
             // translate
             // point.
         }
-        int imgLeft = (canvas.getWidth() - bitmap.getWidth()) / 2;
-        int imgTop = (canvas.getHeight() - bitmap.getHeight()) / 2;
         canvas.drawBitmap(bitmap, 0f, 0f, bitmapPaint);
         // Captured after scaling and panning, so these bounds are in bitmap coordinates;
         // onTouchEvent adds their left and top to map a touch back onto the bitmap.
@@ -162,8 +158,6 @@ public class DrawingView extends View {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.translate(clipBounds.left, clipBounds.top);
             canvas.drawBitmap(bitmap, 0f, 0f, bitmapPaint);
-            int bitmapWidth = bitmap.getWidth();
-            int bitmapHeight = bitmap.getHeight();
         }
         canvas.drawCircle(touchX, touchY, cursorFillRadius, cursorFillPaint);
         // The brush outline is drawn offsetRadius above the finger, where onTouchEvent places
@@ -180,8 +174,6 @@ public class DrawingView extends View {
         // Needs setImageBitmap to have run first, since the stored bitmap is rescaled here to one
         // pixel larger in each direction.
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmapWidth + 1, bitmapHeight + 1, true);
-        Bitmap canvasBitmap = Bitmap.createBitmap(bitmap.getWidth() + 1, bitmap.getHeight() + 1,
-                Bitmap.Config.ARGB_8888);
         // Strokes committed on finger lift are drawn straight into this bitmap, which onDraw then
         // shows.
         bitmapCanvas = new Canvas(bitmap);
@@ -193,8 +185,8 @@ public class DrawingView extends View {
         updateBrushCursor();
     }
 
-    public void setOffsetDistanceSize(int brushSize) {
-        this.offsetDistance = brushSize;
+    public void setOffsetDistanceSize(int distance) {
+        this.offsetDistance = distance;
         updateOffsetCursor();
     }
 
@@ -209,11 +201,11 @@ public class DrawingView extends View {
         invalidate();
     }
 
-    public void setScree_w(int bitmap_w) {
-        screenWidth = bitmap_w;
+    public void setScreenWidth(int width) {
+        screenWidth = width;
     }
 
-    public void setScreen_h(int height) {
+    public void setScreenHeight(int height) {
         screenHeight = height;
     }
 
@@ -351,7 +343,6 @@ public class DrawingView extends View {
         setFocusableInTouchMode(true);
         path = new Path();
         brushPaint = new Paint();
-        Path overlayPath = new Path();
         overlayPaint = new Paint();
         brushPaint.setColor(brushColor);
         brushPaint.setAntiAlias(true);
@@ -384,9 +375,6 @@ public class DrawingView extends View {
         cursorStrokePaint.setStrokeWidth(2);
         cursorStrokePaint.setStrokeJoin(Paint.Join.ROUND);
         cursorStrokePaint.setStrokeCap(Paint.Cap.ROUND);
-
-        ArrayList<Path> overlayPaths = new ArrayList<>();
-        overlayPaths.add(path);
     }
 
     /**
@@ -424,7 +412,6 @@ public class DrawingView extends View {
     public void setBlurBrushBitmap(Bitmap patternBitmap) {
         path = new Path();
         brushPaint = new Paint();
-        Path overlayPath = new Path();
         overlayPaint = new Paint();
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -440,8 +427,6 @@ public class DrawingView extends View {
         overlayPaint.setStrokeJoin(Paint.Join.ROUND);
         overlayPaint.setStrokeCap(Paint.Cap.ROUND);
         bitmapPaint = new Paint();
-        ArrayList<Path> overlayPaths = new ArrayList<>();
-        overlayPaths.add(path);
         // Softens the stroke edges with a blur radius of 20.
         BlurMaskFilter mask = new BlurMaskFilter(20, BlurMaskFilter.Blur.NORMAL);
         brushPaint.setMaskFilter(mask);
