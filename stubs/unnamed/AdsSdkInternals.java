@@ -1,4 +1,4 @@
-// Stand-in for ads SDK internals (flags, providers, presenters, parcels) that first-commit files of package unnamed name (not the real library): only what those files use; flags read as their defaults.
+// Stand-in for ads SDK internals (flags, providers, presenters, parcels) that the library copies in package unnamed name (not the real library): only what those files use; flags read as their defaults.
 package unnamed;
 
 import android.content.Context;
