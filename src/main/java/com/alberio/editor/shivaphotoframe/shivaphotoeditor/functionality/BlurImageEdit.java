@@ -345,7 +345,7 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
      * Color.TRANSPARENT.
      */
     public Bitmap captureCroppedBitmap() {
-        boolean firstPixelWhite;
+        boolean found;
         Bitmap bit = Bitmap.createBitmap(drawingView.getWidth(), drawingView.getHeight(), Bitmap.Config.ARGB_8888);
         saveLayout.draw(new Canvas(bit));
 
@@ -362,58 +362,58 @@ public class BlurImageEdit extends Activity implements SeekBar.OnSeekBarChangeLi
 
         // Left is the first column, scanning left to right, that holds any non-transparent pixel.
         for (int i = 0; i < bit.getWidth(); i++) {
-            firstPixelWhite = false;//no non-transparent pixel found yet
+            found = false;//no non-transparent pixel found yet
             for (int j = 0; j < bit.getHeight(); j++) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bit, j, i)] != Color.TRANSPARENT) {
                     left = i;
-                    firstPixelWhite = true;
+                    found = true;
                     break;
                 }
             }
-            if (firstPixelWhite == true)
+            if (found)
                 break;
         }
 
 
         // Top is the first row that holds content, scanning only from the left bound onward.
         for (int i = 0; i < bit.getHeight(); i++) {
-            firstPixelWhite = false;//no non-transparent pixel found yet
+            found = false;//no non-transparent pixel found yet
             for (int j = left; j < bit.getWidth(); j++) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bit, i, j)] != Color.TRANSPARENT) {
                     top = i;
-                    firstPixelWhite = true;
+                    found = true;
                     break;
                 }
             }
-            if (firstPixelWhite == true)
+            if (found)
                 break;
         }
 
         for (
                 int i = bit.getWidth() - 1; i >= left; i--) {
-            firstPixelWhite = false;//no non-transparent pixel found yet
+            found = false;//no non-transparent pixel found yet
             for (int j = bit.getHeight() - 1; j >= top; j--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bit, j, i)] != Color.TRANSPARENT) {
                     right = i + 1;
-                    firstPixelWhite = true;
+                    found = true;
                     break;
                 }
             }
-            if (firstPixelWhite == true)
+            if (found)
                 break;
         }
 
         for (
                 int i = bit.getHeight() - 1; i >= top; i--) {
-            firstPixelWhite = false;//no non-transparent pixel found yet
+            found = false;//no non-transparent pixel found yet
             for (int j = bit.getWidth() - 1; j >= left; j--) {
                 if (pixels[BitmapPixelUtil.pixelIndex(bit, i, j)] != Color.TRANSPARENT) {
                     bottom = i + 1;
-                    firstPixelWhite = true;
+                    found = true;
                     break;
                 }
             }
-            if (firstPixelWhite == true)
+            if (found)
                 break;
         }
 

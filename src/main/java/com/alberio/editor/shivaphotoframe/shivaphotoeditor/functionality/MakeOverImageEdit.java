@@ -65,7 +65,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
     public Point screenSize;
     public Dialog dialog;
     public RecyclerView stickerRecycler;
-    public ArrayList<Bitmap> frameBitmaps = null;
+    public ArrayList<Bitmap> packBitmaps = null;
     public int packType;
     public Fragment stickerFragment;
 
@@ -75,7 +75,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_man_muscle);
         screenSize = new Point();
 
-        frameBitmaps = new ArrayList<>();
+        packBitmaps = new ArrayList<>();
 
         imageView = findViewById(R.id.imgView);
         saveLayout = findViewById(R.id.save_layout);
@@ -183,7 +183,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The adapter shares frameBitmaps with onItemClick, so positions match only while the list
+     * The adapter shares packBitmaps with onItemClick, so positions match only while the list
      * stays unchanged.
      */
     public void showStickerDialog(ArrayList<Bitmap> bmp, String title) {
@@ -236,7 +236,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
 
     }
 
-    public void loadFrames(String filename) {
+    public void loadPacks(String filename) {
         // Files must be named filename_0.png upward, one per entry in MakeOver/filename; e.g.
         // "sixpacks" starts at MakeOver/sixpacks/sixpacks_0.png.
         String dir = "MakeOver/" + filename + "/" + filename + "_";
@@ -250,7 +250,7 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
                 in = assetManager.open(dir + i + ".png");
                 // Undecodable files add null, keeping indexes aligned with the file numbering.
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
-                frameBitmaps.add(bitmap);
+                packBitmaps.add(bitmap);
                 in.close();
                 in = null;
             }
@@ -280,9 +280,9 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
         fragmentTransaction.addToBackStack(null);
         Bundle bundle = new Bundle();// create bundle instance
         bundle.putParcelable("url", BitmapHolder.bitmap);
-        // pos must be a valid index into frameBitmaps, which holds the set loaded by the last pack
+        // pos must be a valid index into packBitmaps, which holds the set loaded by the last pack
         // click.
-        bundle.putParcelable("stkurl", frameBitmaps.get(pos));
+        bundle.putParcelable("stkurl", packBitmaps.get(pos));
         stickerFragment.setArguments(bundle);
         fragmentTransaction.commit();
 
@@ -327,19 +327,19 @@ public class MakeOverImageEdit extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_eightpack:
-                // loadFrames appends, so the old set is cleared first.
-                frameBitmaps.clear();
-                loadFrames("eightpacks");
+                // loadPacks appends, so the old set is cleared first.
+                packBitmaps.clear();
+                loadPacks("eightpacks");
                 packType = 1;
-                showStickerDialog(frameBitmaps, "Eight Packs");
+                showStickerDialog(packBitmaps, "Eight Packs");
                 titleLayout.setVisibility(View.INVISIBLE);
 
                 break;
             case R.id.ll_sixpack:
-                frameBitmaps.clear();
-                loadFrames("sixpacks");
+                packBitmaps.clear();
+                loadPacks("sixpacks");
                 packType = 0;
-                showStickerDialog(frameBitmaps, "Six Packs");
+                showStickerDialog(packBitmaps, "Six Packs");
                 titleLayout.setVisibility(View.INVISIBLE);
                 break;
             case R.id.rlBack:
