@@ -48,9 +48,7 @@ public class AppCompatCheckBox extends CheckBox implements TintableCompoundButto
 
     @Override
     public int getCompoundPaddingLeft() {
-        int superValue = super.getCompoundPaddingLeft();
-        CompoundButtonHelper compoundButtonHelper = this.compoundButtonHelper;
-        return superValue;
+        return super.getCompoundPaddingLeft();
     }
 
     @Override

@@ -25,16 +25,14 @@ public final class CachedJsonCallable implements Callable
       JSONObject config = null;
       if (source == null)
          throw null;
-      final FeatureFlag<Boolean> enabledFlag = FeatureFlags.CACHED_AD_CONFIG_ENABLED;
-      if (AdClientState.instance.flagStore.get(enabledFlag))
+      if (AdClientState.instance.flagStore.get(FeatureFlags.CACHED_AD_CONFIG_ENABLED))
       {
          final JsonConfigCache cache = source.cache;
          final String uuid = source.requestInfo.adUnitId;
          final String slotName = source.slotName;
          if (cache == null)
             throw null;
-         final FeatureFlag<Boolean> enabledFlag2 = FeatureFlags.CACHED_AD_CONFIG_ENABLED;
-         if (AdClientState.instance.flagStore.get(enabledFlag2) && uuid != null && slotName != null)
+         if (AdClientState.instance.flagStore.get(FeatureFlags.CACHED_AD_CONFIG_ENABLED) && uuid != null && slotName != null)
          {
             // Loads the cache on first use. The loaded flag prevents a second load.
             if (!cache.loaded)
