@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.alberio.editor.shivaphotoframe.shivaphotoeditor.R;
 import com.alberio.editor.shivaphotoframe.shivaphotoeditor.functionality.BgEraserImageEdit;
