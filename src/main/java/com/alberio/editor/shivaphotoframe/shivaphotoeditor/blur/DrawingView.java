@@ -28,7 +28,7 @@ public class DrawingView extends View {
     public Path path = new Path();
     public LinkedList<Path> paths = new LinkedList<>();
     public boolean zoomEnabled = true;
-    public int activePointerId = -1;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public TextPaint textPaint = new TextPaint();
     public Paint brushPaint;
     public Paint cursorFillPaint;
