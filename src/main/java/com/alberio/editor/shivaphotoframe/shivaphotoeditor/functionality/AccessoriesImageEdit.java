@@ -119,9 +119,9 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
                 LinearLayoutManager.VERTICAL, false);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         stkrecyclerview.setLayoutManager(llm);
-        StickerAdapter adapterS = new StickerAdapter(this, stickerList);
-        stkrecyclerview.setAdapter(adapterS);
-        adapterS.clickListener = this;
+        StickerAdapter stickerAdapter = new StickerAdapter(this, stickerList);
+        stkrecyclerview.setAdapter(stickerAdapter);
+        stickerAdapter.clickListener = this;
         stkdialog.show();
     }
 
@@ -205,14 +205,14 @@ public class AccessoriesImageEdit extends BaseActivity implements View.OnClickLi
      * already exist. An IOException is logged and ends the loop, keeping the images already added.
      */
     public void loadAccessories(String name) {
-        String SIDE_IMAGES = "Accessories/" + name + "/" + name + "_";
+        String filePrefix = "Accessories/" + name + "/" + name + "_";
         AssetManager asm = getResources().getAssets();
         InputStream is = null;
         String[] list = null;
         try {
             list = asm.list("Accessories/" + name);
             for (int i = 0; i < list.length; i++) {
-                is = asm.open(SIDE_IMAGES + i + ".png");
+                is = asm.open(filePrefix + i + ".png");
                 Bitmap temp = BitmapFactory.decodeStream(is);
                 stickerBitmaps.add(temp);
                 is.close();

@@ -74,7 +74,7 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
 
     public InterstitialAdHelper interstitialAd;
 
-    public void showStickerDialog(ArrayList<Bitmap> al, String name) {
+    public void showStickerDialog(ArrayList<Bitmap> stickers, String name) {
 
         stickerDialog = new Dialog(this, R.style.Theme_Dialog);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -108,9 +108,9 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerList.setLayoutManager(layoutManager);
-        StickerAdapter galleryAdapter = new StickerAdapter(this, al);
-        stickerList.setAdapter(galleryAdapter);
-        galleryAdapter.clickListener = this;
+        StickerAdapter stickerAdapter = new StickerAdapter(this, stickers);
+        stickerList.setAdapter(stickerAdapter);
+        stickerAdapter.clickListener = this;
         stickerDialog.show();
     }
 
@@ -181,7 +181,7 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
      * appended, so callers clear stickerBitmaps first.
      */
     public void loadStickerAssets(String folder) {
-        String token = "ManStyles/" + folder + "/" + folder + "_";
+        String filePrefix = "ManStyles/" + folder + "/" + folder + "_";
         AssetManager am = ManStylesImageEdit.this.getResources().getAssets();
         String[] files = null;
         try {
@@ -189,7 +189,7 @@ public class ManStylesImageEdit extends BaseActivity implements View.OnClickList
             InputStream istr;
             Bitmap bitmap;
             for (int i = 0; i < files.length; i++) {
-                istr = am.open(token+i+".png");
+                istr = am.open(filePrefix+i+".png");
                 bitmap = BitmapFactory.decodeStream(istr);
                 stickerBitmaps.add(bitmap);
                 istr.close();
